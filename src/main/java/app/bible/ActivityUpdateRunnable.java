@@ -1,0 +1,17 @@
+package app.bible;
+
+import com.miderel.catholicbible.MainActivity;
+
+public class ActivityUpdateRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public ActivityUpdateRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Passes false to setExitPending each time it runs.
+        MainActivity.setExitPending(activity, false);
+    }
+}

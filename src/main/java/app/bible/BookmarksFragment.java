@@ -1,0 +1,97 @@
+package app.bible;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.miderel.catholicbible.MainActivity;
+import com.miderel.catholicbible.R;
+
+import app.util.Preferences;
+import b.u.S;
+
+import java.util.List;
+
+/**
+ * Lists verses whose bookmark column equals the "searchString" argument and tints the empty
+ * message by that value.
+ */
+public class BookmarksFragment extends b.l.a.h {
+
+    public RecyclerView recyclerView;
+    public View view;
+    public AdView adView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.frag_readings, container, false);
+        MainActivity.fab.setVisibility(View.GONE);
+        e().setTitle("Catholic Bible");
+
+        recyclerView = view.findViewById(R.id.recycle);
+        view.getContext();
+        MainActivity.doNothing();
+
+        String findText;
+        Bundle bundle = i;
+        if (bundle != null) {
+            findText = bundle.getString("searchString");
+        } else {
+            findText = "";
+        }
+        Preferences.instance.getString2(h(), "SearchString", "");
+
+        // A null searchString argument puts null into the bind arguments.
+        List<Verse> list= MainActivity.database.queryTexts("bookmark = ? ", new String[] { findText }, null);
+
+        // The tint checks parse findText as an integer, so they expect a numeric value; with no
+        // arguments findText is "", which throws here.
+        if(list.size()==0){
+            LinearLayout noTextLayout = (LinearLayout) view.findViewById(R.id.empty);
+            TextView noText = (TextView) view.findViewById(R.id.emptyText);
+            noText.setText("There is no available Bookmarked content");
+            noTextLayout.setVisibility(View.VISIBLE);
+            if(Integer.parseInt(findText)==1){
+                noText.setBackgroundResource(R.color.colorLightone);
+            }
+            if(Integer.parseInt(findText)==2){
+                noText.setBackgroundResource(R.color.colorLighttwo);
+            }
+            if(Integer.parseInt(findText)==3){
+                noText.setBackgroundResource(R.color.colorLightthree);
+            }
+        }
+
+        SearchResultAdapter adapter = new SearchResultAdapter(list);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(e());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        /** Load Ads
+         */
+        try{
+
+            // String.valueOf on a resource id passes the id's number, not the string it refers to.
+            S.a(view.getContext(), String.valueOf(R.string.admob_id));
+
+            adView = view.findViewById(R.id.adView);
+
+            c.e.b.b.a.d_2 adRequest = new c.e.b.b.a.d_2.a_2().a();
+
+        adView.a(adRequest);
+        }catch (Exception e){
+
+            Log.d("ADS", "onCreate: Error loading Ads: "+e.toString());
+
+        }
+        return view;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.bible;
+
+import android.view.View;
+
+import app.util.FragmentNav;
+import com.miderel.catholicbible.R;
+
+public class ChapterTitleClickListener implements View.OnClickListener {
+    public final ReadingsFragment fragment;
+
+    public ChapterTitleClickListener(ReadingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Leaves the stored Book and Chapter untouched and only swaps in ChapterPickerFragment,
+        // sliding up.
+        FragmentNav.replaceFragment(R.id.landingScreenContainer, new ChapterPickerFragment(), (b.l.a.j) fragment.h(), null, FragmentNav.Transition.SLIDE_UP);
+    }
+}

@@ -1,0 +1,23 @@
+package app.bible;
+
+import android.content.DialogInterface;
+
+import com.miderel.catholicbible.MainActivity;
+
+/**
+ * Dialog button handler that starts sharing from MainActivity.
+ */
+public class MainDialogClickListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public MainDialogClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+
+        // The pressed button id is ignored, so every button shares.
+        MainActivity.shareTextFrom(activity);
+    }
+}

@@ -1,0 +1,26 @@
+package app.bible;
+
+import android.view.View;
+
+import app.util.FragmentNav;
+import app.util.Preferences;
+import com.miderel.catholicbible.R;
+
+public class NextChapterListener2 implements View.OnClickListener {
+    public final ReadingsFragment fragment;
+    public final Integer chapter;
+
+    public NextChapterListener2(ReadingsFragment fragment, Integer chapter) {
+        this.fragment = fragment;
+        this.chapter = chapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // chapter is fixed at construction. ReadingsFragment hides this button on the book's last
+        // chapter, so while it is shown the stored value stays within the book.
+        Preferences.instance.setString(fragment.h(), "Chapter", String.valueOf(chapter + 1));
+        Preferences.instance.setString(fragment.h(), "Verse", "0");
+        FragmentNav.replaceFragment(R.id.landingScreenContainer, new ChapterReadingFragment(), (b.l.a.j) fragment.h(), null, FragmentNav.Transition.SLIDE_LEFT);
+    }
+}

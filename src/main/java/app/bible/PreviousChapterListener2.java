@@ -1,0 +1,27 @@
+package app.bible;
+
+import android.view.View;
+
+import app.util.FragmentNav;
+import app.util.Preferences;
+import com.miderel.catholicbible.R;
+
+public class PreviousChapterListener2 implements View.OnClickListener {
+    public final ReadingsFragment fragment;
+    public final Integer chapter;
+
+    public PreviousChapterListener2(ReadingsFragment fragment, Integer chapter) {
+        this.fragment = fragment;
+        this.chapter = chapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // chapter is the value captured when the listener was built. ReadingsFragment hides this
+        // button on chapter 1.
+        Preferences.instance.setString(fragment.h(), "Chapter", String.valueOf(chapter - 1));
+        Preferences.instance.setString(fragment.h(), "Verse", "0");
+        // Both preferences are written before the fragment replacement starts.
+        FragmentNav.replaceFragment(R.id.landingScreenContainer, new ChapterReadingFragment(), (b.l.a.j) fragment.h(), null, FragmentNav.Transition.SLIDE_RIGHT);
+    }
+}

@@ -1,0 +1,94 @@
+package app.bible;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.Preferences;
+import b.u.S;
+import com.google.android.gms.ads.AdView;
+import com.miderel.catholicbible.MainActivity;
+import com.miderel.catholicbible.R;
+
+import java.util.List;
+import java.util.Random;
+
+public class ReadingsFragment extends b.l.a.h {
+
+    public RecyclerView recyclerView;
+    public View rootView;
+    public AdView adView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.frag_readings, container, false);
+        Button leftButton = rootView.findViewById(R.id.left);
+        Button rightButton = rootView.findViewById(R.id.right);
+        TextView centerButton = rootView.findViewById(R.id.center);
+        // The range is inclusive: nextInt(73) + 523 gives 523 to 595. Every inflation overwrites
+        // Book and Chapter with random values before reading them back.
+        String book = String.valueOf(randomInRange(523, 595));
+        Preferences.instance.setString(h(), "Book", book);
+        // A chapter count below 1 makes randomInRange throw.
+        Preferences.instance.setString(h(), "Chapter", String.valueOf(randomInRange(1, MainActivity.dataStore.getChapterCount(book))));
+        String book2 = S.e(Preferences.instance.getString2(h(), "Book", "523"));
+        Integer chapter = Integer.valueOf(Preferences.instance.getString2(h(), "Chapter", "1"));
+        leftButton.setText(c.b.a.a.a_2.b(book2, " ").append(chapter - 1).append("").toString());
+        rightButton.setText(book2 + " " + (chapter + 1));
+        centerButton.setText(book2 + " " + chapter);
+
+        // The left button shows chapter - 1, so it is hidden on chapter 1. The right button is
+        // hidden on the book's last chapter.
+        if (chapter == 1) {
+            leftButton.setVisibility(View.INVISIBLE);
+        }
+        if (chapter.equals(MainActivity.dataStore.getChapterCount(Preferences.instance.getString2(h(), "Book", "523")))) {
+            rightButton.setVisibility(View.INVISIBLE);
+        }
+        e().setTitle(book2 + " " + chapter);
+        MainActivity.fab.setVisibility(View.GONE);
+        recyclerView = rootView.findViewById(R.id.recycle);
+        String[] reading = {Preferences.instance.getString2(h(), "Book", "523"), Preferences.instance.getString2(h(), "Chapter", "1")};
+        List<Verse> readingList = MainActivity.database.getReadings();
+        VerseAdapter adapter = new VerseAdapter(readingList);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(e());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        // Stored verse numbers are 1-based (VerseLongClickListener saves position + 1), so 1 is
+        // subtracted; the default "0" gives -1.
+        recyclerView.getLayoutManager().j(Integer.parseInt(Preferences.instance.getString2(h(), "Verse", "0")) - 1);
+
+        leftButton.setOnClickListener(new PreviousChapterListener2(this, chapter));
+        centerButton.setOnClickListener(new ChapterTitleClickListener(this));
+        rightButton.setOnClickListener(new NextChapterListener2(this, chapter));
+
+        // Ad failures are only logged; the view is returned either way.
+        try {
+            S.a(rootView.getContext(), String.valueOf(R.string.admob_id));
+            adView = rootView.findViewById(R.id.adView);
+            c.e.b.b.a.d_2 adRequest = new c.e.b.b.a.d_2.a_2().a();
+            adView.a(adRequest);
+        } catch (Exception Error) {
+
+            Log.d("ADS", c.b.a.a.a_2.a("onCreate: Error loading Ads: ").append(Error.toString()).toString());
+        }
+        return rootView;
+    }
+
+    /**
+     * Both bounds are inclusive. max - min + 1 must be positive or Random.nextInt throws
+     * IllegalArgumentException. Example: (1, 5) returns 1 to 5.
+     */
+    public final int randomInRange(int min, int max) {
+        Random random = new Random();
+        return random.nextInt(max - min + 1) + min;
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.bible;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.Preferences;
+
+import com.miderel.catholicbible.MainActivity;
+import com.miderel.catholicbible.R;
+
+import java.util.List;
+
+/**
+ * Lists books filtered by the chapters "mode" column, starting with mode "1" each time the view is
+ * created.
+ */
+public class TopicListFragment extends b.l.a.h {
+
+    public RecyclerView recyclerView;
+    public Button oldTestamentButton;
+    public Button newTestamentButton;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag_bible, container, false);
+        e().setTitle("Catholic Bible");
+        MainActivity.fab.setVisibility(View.VISIBLE);
+        recyclerView = view.findViewById(R.id.recycle);
+        oldTestamentButton = view.findViewById(R.id.oldT);
+        newTestamentButton = view.findViewById(R.id.newT);
+
+        oldTestamentButton.setOnClickListener(new TopicOneClickListener(this));
+        newTestamentButton.setOnClickListener(new TopicTwoClickListener(this));
+
+        loadTopics("1");
+        return view;
+    }
+    /**
+     * Rebuilds the adapter on each call, so switching modes replaces the whole list rather than
+     * appending to it.
+     */
+    public void loadTopics(String mode) {
+
+        Bundle bundle = i;
+        String findTopic = "";
+        String findNo = "";
+
+        findNo=Preferences.instance.getString2(h(), "SearchString", "");
+        findTopic=Preferences.instance.getString2(h(), "BibleTopic", "");
+
+        if(Preferences.instance.getBoolean2(h(), "SEARCH_CONTENT", false)==true){
+            String[] searchArgs = {findNo, "%" + findNo + "%", "%" + findNo + "%", "%" + findTopic + "%"};
+        }
+
+        // mode is bound as a query argument rather than concatenated into the selection.
+        List<Book> list = MainActivity.dataStore.queryBooks("mode = ? ", new String[]{mode}, null);
+
+        BibleBookAdapter adapter = new BibleBookAdapter(list);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(e());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+    }
+}

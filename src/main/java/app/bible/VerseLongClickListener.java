@@ -1,0 +1,43 @@
+package app.bible;
+
+import android.view.View;
+
+import app.util.Preferences;
+import com.miderel.catholicbible.MainActivity;
+
+public class VerseLongClickListener implements View.OnLongClickListener {
+    public final VerseAdapter adapter;
+    public final String reading;
+    public final int verseIndex;
+
+    public VerseLongClickListener(VerseAdapter adapter, String reading, int verseIndex) {
+        this.adapter = adapter;
+        this.reading = reading;
+        this.verseIndex = verseIndex;
+    }
+
+    /**
+     * Returns false, so the long click is not reported as consumed.
+     */
+    @Override
+    public boolean onLongClick(View v) {
+        b.l.a.n manager = ((MainActivity) adapter.itemView.getContext()).f();
+
+        Preferences.instance.setString(adapter.itemView.getContext(), "Reading", reading);
+        // Reads the adapter-wide favorite and highlight fields. parseInt throws
+        // NumberFormatException if either is not an integer string.
+        Preferences.instance.setInt(adapter.itemView.getContext(), "Favorite", Integer.parseInt(adapter.favorite));
+        Preferences.instance.setInt(adapter.itemView.getContext(), "Bookmark", Integer.parseInt(adapter.highlight));
+        // Saved 1-based; ReadingsFragment subtracts 1 when scrolling back to it.
+        Preferences.instance.setString(adapter.itemView.getContext(), "Verse", String.valueOf(verseIndex + 1));
+
+        b.l.a.d_2 dialog = new ReadingDialog();
+        dialog.fa = false;
+        dialog.ga = true;
+        // shows the dialog through a fragment transaction
+        b.l.a.B transaction = manager.a();
+        ((b.l.a.a_2) transaction).a(0, dialog, "Dialog", 1);
+        transaction.a();
+        return false;
+    }
+}

@@ -1,0 +1,57 @@
+package app.bible;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.miderel.catholicbible.R;
+
+import app.util.Preferences;
+import b.u.S;
+
+/**
+ * Shows one numbered button per verse, from 1 to the "noOfVerses" argument.
+ */
+public class VersePickerFragment extends b.l.a.h {
+
+        // flexbox layout for displaying the list of choices
+    public FlexboxLayout optionsLayout = null;
+    public Integer verseCount;
+    public View view;
+
+        @Override
+
+        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            view = inflater.inflate(R.layout.fragment_chapter_picker, container, false);
+            e().setTitle("Catholic Bible");
+            optionsLayout = view.findViewById(R.id.options);
+            TextView bookTextView = view.findViewById(R.id.Book);
+
+            bookTextView.setText(""+ S.e(Preferences.instance.getString2(h(), "Book", "523"))+" Chapter "+Preferences.instance.getString2(h(), "Chapter", "1")+" Verse ?");
+            Bundle args = i;
+            // Without arguments verseCount stays null, and the loop below throws when it unboxes
+            // it.
+            if (args != null) {
+                verseCount = args.getInt("noOfVerses");
+            }
+            for (Integer number = 1; number <= verseCount; number++){
+                Button button = new Button(view.getContext());
+                // The button id equals its verse number, so ids are 1 to verseCount.
+                button.setId(number);
+                FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.setMargins(15, 15, 15, 15);
+                button.setLayoutParams(layoutParams);
+                button.setBackground(o().getDrawable(R.drawable.button_background));
+                // VerseButtonListener reads this label back as the verse number.
+                button.setText(number.toString());
+                button.setOnClickListener(new VerseButtonListener(this));
+                optionsLayout.addView(button);
+            }
+            return view;
+        }
+
+}

@@ -1,0 +1,7 @@
+package app.versioning;
+
+/**
+ * Empty base type; LibraryVersion is the subclass used here.
+ */
+public abstract class Library {
+}
