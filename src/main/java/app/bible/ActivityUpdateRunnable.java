@@ -12,6 +12,6 @@ public class ActivityUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Passes false to setExitPending each time it runs.
-        MainActivity.setExitPending(activity, false);
+        activity.exitPending = false;
     }
 }

@@ -25,15 +25,14 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
     public BibleDatabaseHelper(Context context) {
         super(context, DB_NAME, null, 1);
         this.context = context;
-        // The path is hard-coded to the usual app data layout instead of coming from the context.
-        this.databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        this.databasePath = context.getDatabasePath(DB_NAME).getParent() + "/";
         Log.v("log_tag", "DBPath: " + this.databasePath);
     }
 
     /**
      * Checks whether the database file exists and copies it from the assets if it doesn't.
      */
-    public void checkDatabase() {
+    public void checkDatabase() throws IOException {
         // Only the file's existence is checked, so an old or partly copied file is never replaced.
         File f = new File(databasePath + DB_NAME);
         if (f.exists()) {

@@ -35,7 +35,7 @@ public class BibleRepository {
      * book's "num" in the chapters table, and returns every verse of that chapter.
      */
     public List<Verse> getRandomVerses() {
-        SQLiteOpenHelper chapterHelper = new ChapterRepository.ChapterOpenHelper(context);
+        SQLiteOpenHelper chapterHelper = new ChapterDao.BibleOpenHelper(context);
         DecimalFormat myFormatter = new DecimalFormat("#,###,###");
         String num = String.valueOf(randomInt(523, 595));
         // Fallback bound: if the chapters lookup fails, the chapter number drawn is always 1.

@@ -26,7 +26,7 @@ public class BookmarkColor3Listener implements View.OnClickListener {
         MainActivity.database.setBookmark(Preferences.instance.getString2(dialog.root.getContext(), "Book", "523"),dialog.chapter,dialog.verse, 3);
 
         ChapterReadingFragment chapterReadingFragment = new ChapterReadingFragment();
-        FragmentNav.showFragment(R.id.landingScreenContainer, chapterReadingFragment, dialog.e(), null, FragmentNav.Transition.FADE_IN);
-        dialog.f(false);
+        FragmentNav.replace(R.id.landingScreenContainer, chapterReadingFragment, dialog.getActivity(), null, FragmentNav.Transition.FADE_IN);
+        dialog.dismiss();
     }
 }

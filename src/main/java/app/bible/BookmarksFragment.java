@@ -24,30 +24,30 @@ import java.util.List;
  * Lists verses whose bookmark column equals the "searchString" argument and tints the empty
  * message by that value.
  */
-public class BookmarksFragment extends b.l.a.h {
+public class BookmarksFragment extends androidx.fragment.app.Fragment {
 
     public RecyclerView recyclerView;
     public View view;
     public AdView adView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.frag_readings, container, false);
         MainActivity.fab.setVisibility(View.GONE);
-        e().setTitle("Catholic Bible");
+        getActivity().setTitle("Catholic Bible");
 
         recyclerView = view.findViewById(R.id.recycle);
         view.getContext();
         MainActivity.doNothing();
 
         String findText;
-        Bundle bundle = i;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             findText = bundle.getString("searchString");
         } else {
             findText = "";
         }
-        Preferences.instance.getString2(h(), "SearchString", "");
+        Preferences.instance.getString2(getContext(), "SearchString", "");
 
         // A null searchString argument puts null into the bind arguments.
         List<Verse> list= MainActivity.database.queryTexts("bookmark = ? ", new String[] { findText }, null);
@@ -71,7 +71,7 @@ public class BookmarksFragment extends b.l.a.h {
         }
 
         SearchResultAdapter adapter = new SearchResultAdapter(list);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(e());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         /** Load Ads
@@ -83,9 +83,9 @@ public class BookmarksFragment extends b.l.a.h {
 
             adView = view.findViewById(R.id.adView);
 
-            c.e.b.b.a.d_2 adRequest = new c.e.b.b.a.d_2.a_2().a();
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         }catch (Exception e){
 
             Log.d("ADS", "onCreate: Error loading Ads: "+e.toString());

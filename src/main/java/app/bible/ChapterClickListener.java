@@ -9,8 +9,8 @@ import com.miderel.catholicbible.R;
 
 import app.util.FragmentNav;
 import app.util.Preferences;
-import b.l.a.h;
-import b.l.a.j;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Opens the verse picker for the chapter whose button was tapped.
@@ -35,11 +35,11 @@ public class ChapterClickListener implements View.OnClickListener {
 
         // "523" is the fallback book id when none is stored; it must match the one
         // ChapterPickerFragment uses.
-        args.putInt("noOfVerses", MainActivity.database.getVerseCount(Preferences.instance.getString2(fragment.rootView.getContext(), "Book", "523"), chapterText));
-        h nextFrag = new VersePickerFragment();
-        nextFrag.f(args);
+        args.putInt("noOfVerses", MainActivity.database.getMaxPosition(Preferences.instance.getString2(fragment.rootView.getContext(), "Book", "523"), chapterText));
+        Fragment nextFrag = new VersePickerFragment();
+        nextFrag.setArguments(args);
 
-        FragmentNav.showFragment(R.id.landingScreenContainer, nextFrag, ((j) fragment.rootView.getContext()), null, FragmentNav.Transition.SLIDE_LEFT);
+        FragmentNav.replace(R.id.landingScreenContainer, nextFrag, ((FragmentActivity) fragment.rootView.getContext()), null, FragmentNav.Transition.SLIDE_LEFT);
 
     }
 }

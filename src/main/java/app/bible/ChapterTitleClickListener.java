@@ -16,6 +16,6 @@ public class ChapterTitleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Leaves the stored Book and Chapter untouched and only swaps in ChapterPickerFragment,
         // sliding up.
-        FragmentNav.replaceFragment(R.id.landingScreenContainer, new ChapterPickerFragment(), (b.l.a.j) fragment.h(), null, FragmentNav.Transition.SLIDE_UP);
+        FragmentNav.replace(R.id.landingScreenContainer, new ChapterPickerFragment(), (androidx.fragment.app.FragmentActivity) fragment.getContext(), null, FragmentNav.Transition.SLIDE_UP);
     }
 }

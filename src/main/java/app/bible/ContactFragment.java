@@ -14,29 +14,29 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.miderel.catholicbible.R;
 
 import app.util.Preferences;
-import b.l.a.h;
+import androidx.fragment.app.Fragment;
 
 /**
  * Contact screen with share, rate, email and update actions.
  */
-public class ContactFragment extends h {
+public class ContactFragment extends Fragment {
 
     public View rootView;
 
     public TextView versionText;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.contact_scrolling,
                 container, false);
 
-        e().setTitle("Catholic Bible");
+        getActivity().setTitle("Catholic Bible");
 
 
         FloatingActionButton fabButton = rootView.findViewById(R.id.fab);
-        fabButton.setOnClickListener(new FabClickListener(this));
+        fabButton.setOnClickListener(new EmailClickListener(this));
 
         // Taking focus lets the root view receive key events.
         rootView.setFocusableInTouchMode(true);
@@ -53,10 +53,10 @@ public class ContactFragment extends h {
         versionText = rootView.findViewById(R.id.currentVersion);
         // A stored latest version above 5 marks this build as outdated; when nothing is stored the
         // default of 5 counts as current.
-        int latestVersion = Preferences.instance.getInt2(h(), "LatestVersion", 5);
+        int latestVersion = Preferences.instance.getInt2(getContext(), "LatestVersion", 5);
         if (latestVersion > 5) {
             versionText.setText("Current Version: 1.0.1 (outdated)\n    Please click here to update");
-            versionText.setOnClickListener(new UpdateClickListener(this));
+            versionText.setOnClickListener(new RateClickListener(this));
         } else {
             versionText.setText("Current Version: 1.0.1");
         }
@@ -71,18 +71,18 @@ public class ContactFragment extends h {
     public void rateApp() {
         try {
             Intent rateIntent = buildStoreIntent("market://details");
-            a(rateIntent);
+            startActivity(rateIntent);
         } catch (ActivityNotFoundException e) {
             Intent rateIntent = buildStoreIntent("https://play.google.com/store/apps/details");
-            a(rateIntent);
+            startActivity(rateIntent);
         }
         // Marked as rated once the intent has been started, whether or not the user actually
         // rates.
-        Preferences.instance.setBoolean(h(), "isRated", true);
+        Preferences.instance.setBoolean(getContext(), "isRated", true);
     }
 
     public final Intent buildStoreIntent(final String baseStoreUrl) {
-        final String appPackage = h().getPackageName();
+        final String appPackage = getContext().getPackageName();
         final String url = String.format("%s?id=%s", baseStoreUrl, appPackage);
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         final int intentFlags;

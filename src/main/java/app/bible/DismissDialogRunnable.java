@@ -21,6 +21,6 @@ public class DismissDialogRunnable implements Runnable {
         } catch (Exception e) {
 
         }
-        MainActivity.showHomeOf(activity);
+        activity.showHome();
     }
 }

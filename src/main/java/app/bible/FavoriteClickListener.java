@@ -7,7 +7,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.miderel.catholicbible.ContentActivity;
 import com.miderel.catholicbible.R;
 
-import b.h.b.a_2;
 
 /**
  * Switches the floating button icon depending on the content text.
@@ -24,9 +23,9 @@ public class FavoriteClickListener implements View.OnClickListener {
         // Any "1" in the text counts, not only a flag value, so the unlove icon is shown whenever
         // the text contains that digit.
         if (activity.contentText.contains("1")) {
-            activity.fabButton.setImageDrawable(a_2.c(activity.h(), R.drawable.unlove));
+            activity.fabButton.setImageDrawable(activity.getContext().getDrawable(R.drawable.unlove));
         } else {
-            activity.fabButton.setImageDrawable(a_2.c(activity.h(), R.drawable.love));
+            activity.fabButton.setImageDrawable(activity.getContext().getDrawable(R.drawable.love));
         }
     }
 }

@@ -22,11 +22,11 @@ public class HomeOffCheckedListener implements CompoundButton.OnCheckedChangeLis
                                  boolean isChecked) {
         // Only the newly checked button writes the setting; an unchecked event just restarts.
         if (isChecked) {
-            Preferences.instance.setBoolean(dialog.h(), "StartAsHome", false);
+            Preferences.instance.setBoolean(dialog.getContext(), "StartAsHome", false);
 
         }
 
-        Intent i = new Intent(dialog.e(), MainActivity.class);
-        dialog.a(i);
+        Intent i = new Intent(dialog.getActivity(), MainActivity.class);
+        dialog.startActivity(i);
     }
 }

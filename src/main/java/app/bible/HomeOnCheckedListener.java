@@ -24,10 +24,10 @@ public class HomeOnCheckedListener implements CompoundButton.OnCheckedChangeList
         // Unchecking fires this listener too; then only the restart happens, because the sibling
         // listener stores the new value.
         if (isChecked) {
-            Preferences.instance.setBoolean(dialog.h(), "StartAsHome", true);
+            Preferences.instance.setBoolean(dialog.getContext(), "StartAsHome", true);
         }
 
-        Intent i = new Intent(dialog.e(), MainActivity.class);
-        dialog.a(i);
+        Intent i = new Intent(dialog.getActivity(), MainActivity.class);
+        dialog.startActivity(i);
     }
 }

@@ -10,24 +10,24 @@ import android.widget.RadioButton;
 import com.miderel.catholicbible.R;
 
 import app.util.Preferences;
-import c.e.b.c.e.i;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Dialog for choosing whether the app starts as home.
  */
-public class LauncherDialogFragment extends i {
+public class LauncherDialogFragment extends BottomSheetDialogFragment {
 
     public View dialogView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         dialogView = inflater.inflate(R.layout.custom_dialog_launcher, container, false);
 
         RadioButton launcher1 = dialogView.findViewById(R.id.launcher1);
         RadioButton launcher2 = dialogView.findViewById(R.id.launcher2);
 
         // When nothing is stored, the start-as-home option is preselected.
-        boolean isWatcher = Preferences.instance.getBoolean2(h(), "StartAsHome", true);
+        boolean isWatcher = Preferences.instance.getBoolean2(getContext(), "StartAsHome", true);
 
         // The initial state is set before the listeners are attached, so restoring it does not
         // save anything or restart the activity.

@@ -18,6 +18,6 @@ public class MainDialogClickListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int id) {
 
         // The pressed button id is ignored, so every button shares.
-        MainActivity.shareTextFrom(activity);
+        activity.shareText();
     }
 }

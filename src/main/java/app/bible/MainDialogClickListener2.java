@@ -14,6 +14,6 @@ public class MainDialogClickListener2 implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Ignores which button was pressed; every click calls MainActivity.shareApkFile.
-        MainActivity.shareApkFile(activity);
+        MainActivity.shareApk(activity);
     }
 }

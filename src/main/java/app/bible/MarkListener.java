@@ -23,6 +23,6 @@ public class MarkListener implements View.OnClickListener {
         // Flag 1 marks the verse; UnmarkListener writes 0 for the same book, chapter and verse.
         MainActivity.database.setBookmark(Preferences.instance.getString2(fragment.root.getContext(), "Book", "523"), fragment.chapter, fragment.verse, 1);
         FragmentNav.replace(R.id.landingScreenContainer, new ChapterReadingFragment(), fragment.getActivity(), null, FragmentNav.Transition.FADE_IN);
-        fragment.f(false);
+        fragment.dismiss();
     }
 }

@@ -19,8 +19,8 @@ public class NextChapterListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // chapter is fixed at construction. ReadingsFragment hides this button on the book's last
         // chapter, so while it is shown the stored value stays within the book.
-        Preferences.instance.setString(fragment.h(), "Chapter", String.valueOf(chapter + 1));
-        Preferences.instance.setString(fragment.h(), "Verse", "0");
-        FragmentNav.replaceFragment(R.id.landingScreenContainer, new ChapterReadingFragment(), (b.l.a.j) fragment.h(), null, FragmentNav.Transition.SLIDE_LEFT);
+        Preferences.instance.setString(fragment.getContext(), "Chapter", String.valueOf(chapter + 1));
+        Preferences.instance.setString(fragment.getContext(), "Verse", "0");
+        FragmentNav.replace(R.id.landingScreenContainer, new ChapterReadingFragment(), (androidx.fragment.app.FragmentActivity) fragment.getContext(), null, FragmentNav.Transition.SLIDE_LEFT);
     }
 }

@@ -19,9 +19,9 @@ public class PreviousChapterListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // chapter is the value captured when the listener was built. ReadingsFragment hides this
         // button on chapter 1.
-        Preferences.instance.setString(fragment.h(), "Chapter", String.valueOf(chapter - 1));
-        Preferences.instance.setString(fragment.h(), "Verse", "0");
+        Preferences.instance.setString(fragment.getContext(), "Chapter", String.valueOf(chapter - 1));
+        Preferences.instance.setString(fragment.getContext(), "Verse", "0");
         // Both preferences are written before the fragment replacement starts.
-        FragmentNav.replaceFragment(R.id.landingScreenContainer, new ChapterReadingFragment(), (b.l.a.j) fragment.h(), null, FragmentNav.Transition.SLIDE_RIGHT);
+        FragmentNav.replace(R.id.landingScreenContainer, new ChapterReadingFragment(), (androidx.fragment.app.FragmentActivity) fragment.getContext(), null, FragmentNav.Transition.SLIDE_RIGHT);
     }
 }

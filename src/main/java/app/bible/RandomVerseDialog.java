@@ -11,7 +11,7 @@ import app.util.Preferences;
 import com.miderel.catholicbible.MainActivity;
 import com.miderel.catholicbible.R;
 
-public class RandomVerseDialog extends c.e.b.c.e.i {
+public class RandomVerseDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public View rootView;
 
     /**
@@ -20,8 +20,8 @@ public class RandomVerseDialog extends c.e.b.c.e.i {
      */
     public final void loadVerse() {
         TextView textView = rootView.findViewById(R.id.Text);
-        textView.setTextSize(Preferences.instance.getInt2(e(), "TextSize", 18));
-        textView.setText(MainActivity.database.getRandomVerse());
+        textView.setTextSize(Preferences.instance.getInt2(getActivity(), "TextSize", 18));
+        textView.setText(MainActivity.database.getRandomVerseText());
         textView.setOnClickListener(new RandomVerseRefreshListener(this));
     }
 
@@ -30,7 +30,7 @@ public class RandomVerseDialog extends c.e.b.c.e.i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.custom_dialog_random_verse, container, false);
         MainActivity activity = new MainActivity();
         // rootView must be assigned first, because loadVerse looks up R.id.Text inside it.

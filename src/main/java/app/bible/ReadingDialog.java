@@ -17,7 +17,7 @@ import b.u.S;
  * Verse action sheet. Its title, chapter, verse and text all come from preferences, so these must
  * be set before the dialog is shown.
  */
-public class ReadingDialog extends c.e.b.c.e.i {
+public class ReadingDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
         public View root;
         public String chapter;
@@ -26,7 +26,7 @@ public class ReadingDialog extends c.e.b.c.e.i {
         public String reading;
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             root = inflater.inflate(R.layout.custom_dialog_setting, container, false);
             // The stored Book value is an id; S.e turns it into the name shown in the title.
             String book = S.e(Preferences.instance.getString2(root.getContext(), "Book", "523"));

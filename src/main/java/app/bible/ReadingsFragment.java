@@ -20,14 +20,14 @@ import com.miderel.catholicbible.R;
 import java.util.List;
 import java.util.Random;
 
-public class ReadingsFragment extends b.l.a.h {
+public class ReadingsFragment extends androidx.fragment.app.Fragment {
 
     public RecyclerView recyclerView;
     public View rootView;
     public AdView adView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_readings, container, false);
         Button leftButton = rootView.findViewById(R.id.left);
         Button rightButton = rootView.findViewById(R.id.right);
@@ -35,12 +35,12 @@ public class ReadingsFragment extends b.l.a.h {
         // The range is inclusive: nextInt(73) + 523 gives 523 to 595. Every inflation overwrites
         // Book and Chapter with random values before reading them back.
         String book = String.valueOf(randomInRange(523, 595));
-        Preferences.instance.setString(h(), "Book", book);
+        Preferences.instance.setString(getContext(), "Book", book);
         // A chapter count below 1 makes randomInRange throw.
-        Preferences.instance.setString(h(), "Chapter", String.valueOf(randomInRange(1, MainActivity.dataStore.getChapterCount(book))));
-        String book2 = S.e(Preferences.instance.getString2(h(), "Book", "523"));
-        Integer chapter = Integer.valueOf(Preferences.instance.getString2(h(), "Chapter", "1"));
-        leftButton.setText(c.b.a.a.a_2.b(book2, " ").append(chapter - 1).append("").toString());
+        Preferences.instance.setString(getContext(), "Chapter", String.valueOf(randomInRange(1, MainActivity.dataStore.getChapterNumber(book))));
+        String book2 = S.e(Preferences.instance.getString2(getContext(), "Book", "523"));
+        Integer chapter = Integer.valueOf(Preferences.instance.getString2(getContext(), "Chapter", "1"));
+        leftButton.setText(book2 + " " + (chapter - 1) + "");
         rightButton.setText(book2 + " " + (chapter + 1));
         centerButton.setText(book2 + " " + chapter);
 
@@ -49,21 +49,21 @@ public class ReadingsFragment extends b.l.a.h {
         if (chapter == 1) {
             leftButton.setVisibility(View.INVISIBLE);
         }
-        if (chapter.equals(MainActivity.dataStore.getChapterCount(Preferences.instance.getString2(h(), "Book", "523")))) {
+        if (chapter.equals(MainActivity.dataStore.getChapterNumber(Preferences.instance.getString2(getContext(), "Book", "523")))) {
             rightButton.setVisibility(View.INVISIBLE);
         }
-        e().setTitle(book2 + " " + chapter);
+        getActivity().setTitle(book2 + " " + chapter);
         MainActivity.fab.setVisibility(View.GONE);
         recyclerView = rootView.findViewById(R.id.recycle);
-        String[] reading = {Preferences.instance.getString2(h(), "Book", "523"), Preferences.instance.getString2(h(), "Chapter", "1")};
-        List<Verse> readingList = MainActivity.database.getReadings();
+        String[] reading = {Preferences.instance.getString2(getContext(), "Book", "523"), Preferences.instance.getString2(getContext(), "Chapter", "1")};
+        List<Verse> readingList = MainActivity.database.queryTexts("chapter_id = ? and chapter_num = ?", reading, null);
         VerseAdapter adapter = new VerseAdapter(readingList);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(e());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Stored verse numbers are 1-based (VerseLongClickListener saves position + 1), so 1 is
         // subtracted; the default "0" gives -1.
-        recyclerView.getLayoutManager().j(Integer.parseInt(Preferences.instance.getString2(h(), "Verse", "0")) - 1);
+        recyclerView.getLayoutManager().scrollToPosition(Integer.parseInt(Preferences.instance.getString2(getContext(), "Verse", "0")) - 1);
 
         leftButton.setOnClickListener(new PreviousChapterListener2(this, chapter));
         centerButton.setOnClickListener(new ChapterTitleClickListener(this));
@@ -73,11 +73,11 @@ public class ReadingsFragment extends b.l.a.h {
         try {
             S.a(rootView.getContext(), String.valueOf(R.string.admob_id));
             adView = rootView.findViewById(R.id.adView);
-            c.e.b.b.a.d_2 adRequest = new c.e.b.b.a.d_2.a_2().a();
-            adView.a(adRequest);
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         } catch (Exception Error) {
 
-            Log.d("ADS", c.b.a.a.a_2.a("onCreate: Error loading Ads: ").append(Error.toString()).toString());
+            Log.d("ADS", "onCreate: Error loading Ads: " + Error.toString());
         }
         return rootView;
     }

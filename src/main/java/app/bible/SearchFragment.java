@@ -86,7 +86,7 @@ public class SearchFragment extends Fragment {
             emptyText.setText("There is no available Search content.\nTry searching again with another content.\nEnsure the search setting is correct");
             empty.setVisibility(View.VISIBLE);
         } else {
-            Toaster.show2(getContext(), resultSize + " results found");
+            Toaster.show(getContext(), resultSize + " results found");
         }
 
         SearchResultAdapter adapter = new SearchResultAdapter(verses);

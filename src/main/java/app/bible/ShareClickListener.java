@@ -22,7 +22,7 @@ public class ShareClickListener implements View.OnClickListener {
         String shareBody = ""+dialog.title+"\n"+dialog.reading;
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Catholic Bible App");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-        dialog.a(Intent.createChooser(sharingIntent, "Sharing Option"));
-        dialog.f(false);
+        dialog.startActivity(Intent.createChooser(sharingIntent, "Sharing Option"));
+        dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ public class ShareClickListener2 implements View.OnClickListener {
         sendIntent.setType("text/plain");
 
 
-        String shareMessage = fragment.o().getString(R.string.share_message);
+        String shareMessage = fragment.getResources().getString(R.string.share_message);
         // The package name is appended straight onto the string resource, so that resource has to
         // end with the text that should come before it.
         shareMessage = shareMessage + "com.example.catholicbible";
@@ -30,6 +30,6 @@ public class ShareClickListener2 implements View.OnClickListener {
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
         // The chooser lets the user pick a target app each time instead of reusing a default.
         Intent intent = Intent.createChooser(sendIntent, "Sharing Option");
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -20,16 +20,16 @@ import java.util.List;
  * Lists books filtered by the chapters "mode" column, starting with mode "1" each time the view is
  * created.
  */
-public class TopicListFragment extends b.l.a.h {
+public class TopicListFragment extends androidx.fragment.app.Fragment {
 
     public RecyclerView recyclerView;
     public Button oldTestamentButton;
     public Button newTestamentButton;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_bible, container, false);
-        e().setTitle("Catholic Bible");
+        getActivity().setTitle("Catholic Bible");
         MainActivity.fab.setVisibility(View.VISIBLE);
         recyclerView = view.findViewById(R.id.recycle);
         oldTestamentButton = view.findViewById(R.id.oldT);
@@ -47,22 +47,22 @@ public class TopicListFragment extends b.l.a.h {
      */
     public void loadTopics(String mode) {
 
-        Bundle bundle = i;
+        Bundle bundle = getArguments();
         String findTopic = "";
         String findNo = "";
 
-        findNo=Preferences.instance.getString2(h(), "SearchString", "");
-        findTopic=Preferences.instance.getString2(h(), "BibleTopic", "");
+        findNo=Preferences.instance.getString2(getContext(), "SearchString", "");
+        findTopic=Preferences.instance.getString2(getContext(), "BibleTopic", "");
 
-        if(Preferences.instance.getBoolean2(h(), "SEARCH_CONTENT", false)==true){
+        if(Preferences.instance.getBoolean2(getContext(), "SEARCH_CONTENT", false)==true){
             String[] searchArgs = {findNo, "%" + findNo + "%", "%" + findNo + "%", "%" + findTopic + "%"};
         }
 
         // mode is bound as a query argument rather than concatenated into the selection.
-        List<Book> list = MainActivity.dataStore.queryBooks("mode = ? ", new String[]{mode}, null);
+        List<Book> list = MainActivity.dataStore.listChapters("mode = ? ", new String[]{mode}, null);
 
         BibleBookAdapter adapter = new BibleBookAdapter(list);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(e());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }

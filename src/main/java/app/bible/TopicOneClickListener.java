@@ -18,7 +18,7 @@ public class TopicOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.loadTopics("1");
-        fragment.oldTestamentButton.setBackground(fragment.o().getDrawable(R.drawable.button_background_block));
-        fragment.newTestamentButton.setBackground(fragment.o().getDrawable(R.drawable.button_background_block2));
+        fragment.oldTestamentButton.setBackground(fragment.getResources().getDrawable(R.drawable.button_background_block));
+        fragment.newTestamentButton.setBackground(fragment.getResources().getDrawable(R.drawable.button_background_block2));
     }
 }

@@ -17,7 +17,7 @@ public class TopicTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.loadTopics("2");
-        fragment.oldTestamentButton.setBackground(fragment.o().getDrawable(R.drawable.button_background_block2));
-        fragment.newTestamentButton.setBackground(fragment.o().getDrawable(R.drawable.button_background_block));
+        fragment.oldTestamentButton.setBackground(fragment.getResources().getDrawable(R.drawable.button_background_block2));
+        fragment.newTestamentButton.setBackground(fragment.getResources().getDrawable(R.drawable.button_background_block));
     }
 }

@@ -24,6 +24,6 @@ public class UnmarkListener implements View.OnClickListener {
         MainActivity.database.setBookmark(Preferences.instance.getString2(fragment.root.getContext(), "Book", "523"), fragment.chapter, fragment.verse, 0);
         // The chapter is rebuilt so its rows reflect the new bookmark state.
         FragmentNav.replace(R.id.landingScreenContainer, new ChapterReadingFragment(), fragment.getActivity(), null, FragmentNav.Transition.FADE_IN);
-        fragment.f(false);
+        fragment.dismiss();
     }
 }

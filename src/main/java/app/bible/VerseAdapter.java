@@ -18,7 +18,7 @@ import java.util.List;
  * currentItem, highlight, favorite, itemView and the two text views are single fields shared by
  * all rows. Each holds whatever the most recent create or bind set.
  */
-public class VerseAdapter extends RecyclerView.a_2 {
+public class VerseAdapter extends RecyclerView.Adapter {
     public View itemView;
     public Verse currentItem;
     public TextView verseView;
@@ -32,7 +32,7 @@ public class VerseAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.readings_adapter, null);
         contentView = itemView.findViewById(R.id.content);
         verseView = itemView.findViewById(R.id.verse);
@@ -41,20 +41,20 @@ public class VerseAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void b(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ReadingViewHolder readingHolder = (ReadingViewHolder) holder;
         currentItem = items.get(position);
 
-        readingHolder.a(false);
+        readingHolder.setIsRecyclable(false);
 
-        String reading = currentItem.number;
+        String reading = currentItem.verse;
         String verse = currentItem.text;
         highlight = currentItem.getHighlight();
         favorite = currentItem.favorite;
 
         // bind into the views of the holder being bound, not the last inflated one
-        contentView = readingHolder.b_4.findViewById(R.id.content);
-        verseView = readingHolder.b_4.findViewById(R.id.verse);
+        contentView = readingHolder.itemView.findViewById(R.id.content);
+        verseView = readingHolder.itemView.findViewById(R.id.verse);
         contentView.setText(verse);
         verseView.setText(reading);
         Integer textSize = Preferences.instance.getInt2(itemView.getContext(), "TextSize", 18);
@@ -82,7 +82,7 @@ public class VerseAdapter extends RecyclerView.a_2 {
         // The verse text is passed as the listener's reading, along with the row position.
         contentView.setOnLongClickListener(new VerseLongClickListener(this, verse, position));
 
-        View targetView = readingHolder.b_4;
+        View targetView = readingHolder.itemView;
         // Fades the row in over 100 ms on every bind, so recycled rows replay it while scrolling.
         AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
         fadeIn.setDuration(100);
@@ -90,11 +90,11 @@ public class VerseAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    class ReadingViewHolder extends RecyclerView.x {
+    class ReadingViewHolder extends RecyclerView.ViewHolder {
 
         public ReadingViewHolder(View itemView) {
             super(itemView);

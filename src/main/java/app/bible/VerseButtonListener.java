@@ -27,7 +27,7 @@ public class VerseButtonListener implements View.OnClickListener {
         String text1=""+button.getText();
         Preferences.instance.setString(picker.view.getContext(), "Verse", ""+text1);
         ChapterReadingFragment chapterReadingFragment = new ChapterReadingFragment();
-        // The cast assumes this view's context is the hosting activity of type b.l.a.j.
-        FragmentNav.showFragment(R.id.landingScreenContainer, chapterReadingFragment, (b.l.a.j) picker.view.getContext(), null, FragmentNav.Transition.FADE_IN);
+        // The cast assumes this view's context is the hosting activity of type androidx.fragment.app.FragmentActivity.
+        FragmentNav.replace(R.id.landingScreenContainer, chapterReadingFragment, (androidx.fragment.app.FragmentActivity) picker.view.getContext(), null, FragmentNav.Transition.FADE_IN);
     }
 }

@@ -21,7 +21,7 @@ public class VerseLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        b.l.a.n manager = ((MainActivity) adapter.itemView.getContext()).f();
+        androidx.fragment.app.FragmentManager manager = ((MainActivity) adapter.itemView.getContext()).getSupportFragmentManager();
 
         Preferences.instance.setString(adapter.itemView.getContext(), "Reading", reading);
         // Reads the adapter-wide favorite and highlight fields. parseInt throws
@@ -31,13 +31,8 @@ public class VerseLongClickListener implements View.OnLongClickListener {
         // Saved 1-based; ReadingsFragment subtracts 1 when scrolling back to it.
         Preferences.instance.setString(adapter.itemView.getContext(), "Verse", String.valueOf(verseIndex + 1));
 
-        b.l.a.d_2 dialog = new ReadingDialog();
-        dialog.fa = false;
-        dialog.ga = true;
-        // shows the dialog through a fragment transaction
-        b.l.a.B transaction = manager.a();
-        ((b.l.a.a_2) transaction).a(0, dialog, "Dialog", 1);
-        transaction.a();
+        androidx.fragment.app.DialogFragment dialog = new ReadingDialog();
+        dialog.show(manager, "Dialog");
         return false;
     }
 }

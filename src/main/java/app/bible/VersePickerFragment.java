@@ -16,7 +16,7 @@ import b.u.S;
 /**
  * Shows one numbered button per verse, from 1 to the "noOfVerses" argument.
  */
-public class VersePickerFragment extends b.l.a.h {
+public class VersePickerFragment extends androidx.fragment.app.Fragment {
 
         // flexbox layout for displaying the list of choices
     public FlexboxLayout optionsLayout = null;
@@ -25,14 +25,14 @@ public class VersePickerFragment extends b.l.a.h {
 
         @Override
 
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             view = inflater.inflate(R.layout.fragment_chapter_picker, container, false);
-            e().setTitle("Catholic Bible");
+            getActivity().setTitle("Catholic Bible");
             optionsLayout = view.findViewById(R.id.options);
             TextView bookTextView = view.findViewById(R.id.Book);
 
-            bookTextView.setText(""+ S.e(Preferences.instance.getString2(h(), "Book", "523"))+" Chapter "+Preferences.instance.getString2(h(), "Chapter", "1")+" Verse ?");
-            Bundle args = i;
+            bookTextView.setText(""+ S.e(Preferences.instance.getString2(getContext(), "Book", "523"))+" Chapter "+Preferences.instance.getString2(getContext(), "Chapter", "1")+" Verse ?");
+            Bundle args = getArguments();
             // Without arguments verseCount stays null, and the loop below throws when it unboxes
             // it.
             if (args != null) {
@@ -45,7 +45,7 @@ public class VersePickerFragment extends b.l.a.h {
                 FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(15, 15, 15, 15);
                 button.setLayoutParams(layoutParams);
-                button.setBackground(o().getDrawable(R.drawable.button_background));
+                button.setBackground(getResources().getDrawable(R.drawable.button_background));
                 // VerseButtonListener reads this label back as the verse number.
                 button.setText(number.toString());
                 button.setOnClickListener(new VerseButtonListener(this));

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.List;
 
-import b.a.a.o;
-import b.l.a.h;
-import b.l.a.n;
-import b.l.a.y;
-import b.x.a.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import app.bible.FavoriteClickListener;
 import app.bible.Verse;
@@ -27,11 +27,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Activity hosting a pager of content pages.
  */
-public class ContentActivity extends o {
+public class ContentActivity extends AppCompatActivity {
     /**
-     * The {@link d_2} that will host section contents.
+     * The {@link ViewPager} that will host section contents.
      */
-    public d_2 viewPager;
+    public ViewPager viewPager;
     public ContentPagerAdapter adapter;
 
     @Override
@@ -40,34 +40,39 @@ public class ContentActivity extends o {
         setContentView(R.layout.content_activity);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        // f() supplies the fragment manager the pager adapter uses to add and remove pages.
-        adapter = new ContentPagerAdapter(f());
+        // getSupportFragmentManager() supplies the fragment manager the pager adapter uses to add and remove pages.
+        adapter = new ContentPagerAdapter(getSupportFragmentManager());
         viewPager = findViewById(R.id.container);
         viewPager.setAdapter(adapter);
         boolean reverseDrawing = true;
         // The first argument is passed as true together with a page transformer, so pages are
         // drawn in reverse order while swiping.
-        viewPager.a(reverseDrawing, new c.a.a.a.b_2());
+        viewPager.setPageTransformer(reverseDrawing, new c.a.a.a.b_2());
     }
 
 
     /**
      * The adapter reports a fixed count of 500 pages whatever the content holds.
      */
-    public class ContentPagerAdapter extends y {
-        public ContentPagerAdapter(n fm) {
+    public class ContentPagerAdapter extends FragmentStatePagerAdapter {
+        public ContentPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 500;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return new ContentFragment();
         }
     }
     /**
      * Fragment showing a Bible text with its title.
      */
-    public static class ContentFragment extends h {
+    public static class ContentFragment extends Fragment {
 
         public String contentText;
         public TextView titleView;
@@ -79,11 +84,11 @@ public class ContentActivity extends o {
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             rootView = inflater.inflate(R.layout.fragment_content, container, false);
-            e().setTitle("Catholic Bible");
-            MainActivity.searchView.d(true);
+            getActivity().setTitle("Catholic Bible");
+            MainActivity.searchView.closeSearch(true);
 
             fabButton = rootView.findViewById(R.id.fab);
             contentView = rootView.findViewById(R.id.content);
@@ -95,10 +100,9 @@ public class ContentActivity extends o {
             // The result is discarded, so this read has no effect on what is shown.
             Preferences.instance.getString2(rootView.getContext(), "ID", "1");
 
-            String selector = "chaper_id = ? and chapter_num= ?";
-            // Only one selection argument is supplied, while the selector holds two placeholders;
-            // the book key falls back to "523" when unset.
-            String[] selectionArgs = { Preferences.instance.getString2(h(), "Book", "523")};
+            String selector = "chapter_id = ? and chapter_num= ?";
+            // The book key falls back to "523" and the chapter to "1" when unset.
+            String[] selectionArgs = { Preferences.instance.getString2(getContext(), "Book", "523"), Preferences.instance.getString2(getContext(), "Chapter", "1")};
 
             List<Verse> bibles = MainActivity.database.queryTexts(selector, selectionArgs, null);
 
@@ -107,9 +111,9 @@ public class ContentActivity extends o {
             // is displayed; with no rows the views keep their layout text.
             for (Verse bible : bibles) {
 
-                String chapter_id = bible.chapterId;
-                String chapter_num = bible.chapterNum;
-                String bible_text = bible.bibleText;
+                String chapter_id = bible.book;
+                String chapter_num = bible.chapter;
+                String bible_text = bible.text;
 
 
                 contentText = bible_text;
@@ -117,11 +121,11 @@ public class ContentActivity extends o {
                 // The favourite icon is switched whenever the text contains the character "1"
                 // anywhere.
                 if (contentText.contains("1"))
-                    fabButton.setImageDrawable(b.h.b.a_2.c(h(), R.drawable.love));
+                    fabButton.setImageDrawable(getContext().getDrawable(R.drawable.love));
                 contentView.setText(contentText);
                 // Text size comes from the shared "TextSize" key, default 18, which the zoom menu
                 // items change in steps of 2.
-                contentView.setTextSize(Preferences.instance.getInt2(h(),"TextSize", 18));
+                contentView.setTextSize(Preferences.instance.getInt2(getContext(),"TextSize", 18));
                 titleView.setText(chapter_num.replace(".","")+"\nBible: " + bible_text);
                 // ORs in the underline flag so existing paint flags are kept.
                 titleView.setPaintFlags(titleView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

@@ -15,13 +15,12 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.a.a.n;
-import b.a.a.o;
-import b.l.a.h;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import b.u.S;
 
 import app.bible.BibleDatabaseHelper;
@@ -30,19 +29,19 @@ import app.bible.BookmarksFragment;
 import app.bible.ChapterDao;
 import app.bible.ChapterReadingFragment;
 import app.bible.ContactFragment;
-import app.bible.core.ExitRunnable;
-import app.bible.core.FabClickListener;
-import app.bible.core.FirstStartRunnable;
+import app.bible.ActivityUpdateRunnable;
+import app.bible.RandomVerseClickListener;
+import app.bible.KeepScreenOnRunnable;
 import app.bible.core.HymnInstallListener;
 import app.bible.core.JoyfulSoundInstallListener;
 import app.bible.LauncherDialogFragment;
 import app.bible.MainDialogClickListener;
 import app.bible.core.MissalInstallListener;
 import app.bible.core.PrayersInstallListener;
-import app.bible.core.RandomFragment;
+import app.bible.ReadingsFragment;
 import app.bible.SearchFragment;
-import app.bible.core.SetupDismissRunnable;
-import app.bible.core.ShareApkListener;
+import app.bible.DismissDialogRunnable;
+import app.bible.MainDialogClickListener2;
 import app.bible.TopicListFragment;
 import app.util.FragmentNav;
 import app.util.Preferences;
@@ -57,9 +56,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class MainActivity extends o
-        implements NavigationView.a_2,
-        SimpleSearchView.a_2 {
+public class MainActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener,
+        SimpleSearchView.OnQueryTextListener {
 
     public static SimpleSearchView searchView;
     public String searchQuery = "";
@@ -71,7 +70,7 @@ public class MainActivity extends o
 
     public boolean exitPending;
 
-    public final Runnable exitRunnable = new ExitRunnable(this);
+    public final Runnable exitRunnable = new ActivityUpdateRunnable(this);
     public Handler handler = new Handler();
 
     @Override
@@ -106,30 +105,19 @@ public class MainActivity extends o
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         this.toolbar = ((Toolbar)findViewById(R.id.toolbar));
-        a(this.toolbar);
+        setSupportActionBar(this.toolbar);
 
         fab = findViewById(R.id.fab);
-        fab.setOnClickListener(new FabClickListener(this));
+        fab.setOnClickListener(new RandomVerseClickListener(this));
 
         searchView = findViewById(R.id.searchView);
         searchView.setOnQueryTextListener(this);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        b.a.a.c_2 toggle = new b.a.a.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // Sync the drawer indicator with the current drawer state.
-        toggle.a(toggle.b_4.f(8388611) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            b.a.c.a.f arrowDrawable = toggle.c;
-            int contentDescription = toggle.b_4.f(8388611) ? toggle.g : toggle.f;
-            // The warning is logged at most once, because the flag is set right after it.
-            if (!toggle.i && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.a(arrowDrawable, contentDescription);
-        }
+        toggle.syncState();
 
 
 
@@ -151,11 +139,11 @@ public class MainActivity extends o
             progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progress.setCanceledOnTouchOutside(false);
             progress.show();
-            new Handler().postDelayed(new FirstStartRunnable(this), 2000);
+            new Handler().postDelayed(new KeepScreenOnRunnable(this), 2000);
             Preferences.instance.setBoolean(this.getApplicationContext(), "FIRSTSTART", Boolean.valueOf(false));
 
 
-            new Handler().postDelayed(new SetupDismissRunnable(this, progress), 5000);
+            new Handler().postDelayed(new DismissDialogRunnable(this, progress), 5000);
 
         } else {
             Preferences.instance.setString(this.getApplicationContext(), "SearchString", "");
@@ -191,7 +179,7 @@ public class MainActivity extends o
 
 
     @Override
-    public boolean e() {
+    public boolean onSupportNavigateUp() {
         return false;
     }
 
@@ -199,10 +187,10 @@ public class MainActivity extends o
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // An open search view takes priority over the drawer and over the exit logic.
-        if (searchView.c()) {
+        if (searchView.onBackPressed()) {
             return;
-        } else if (drawer.f(8388611)) {
-            drawer.a(8388611);
+        } else if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawer(8388611);
         } else {
 
 
@@ -237,17 +225,17 @@ public class MainActivity extends o
         // context.
         searchView.getRevealAnimationCenter().x -= S.a(40, this);
 
-        searchView.e();
-        searchView.a();
+        searchView.closeSearch();
+        searchView.clearFocus();
         S.b(getCurrentFocus());
 
         return true;
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
-        h fragment = null;
+        Fragment fragment = null;
 
         // Items that open a fragment fall through to close the drawer; the share item returns
         // early and leaves it open.
@@ -255,7 +243,7 @@ public class MainActivity extends o
             fragment = new TopicListFragment();
             FragmentNav.replace(R.id.landingScreenContainer, fragment, this, null, FragmentNav.Transition.FADE_IN);
         } else if (id == R.id.rand) {
-            fragment = new RandomFragment();
+            fragment = new ReadingsFragment();
             FragmentNav.replace(R.id.landingScreenContainer, fragment, this, null, FragmentNav.Transition.FADE_IN);
         } else if (id == R.id.b1) {
             showBookFragment(1);
@@ -274,13 +262,11 @@ public class MainActivity extends o
             if (intent != null) {
                 startActivity(intent);
             } else {
-                n.a_2 builder = new n.a_2(this);
-                AlertController.a_2 params = builder.a;
-                params.f = "Joyful Sound";
-                params.h = "The Joyful Sound even contains more bibles (553 bibles of the JoyfulSound bible Book), the bibles can be accessed anytime without internet connection. Would you like to get it on Playstore";
-                params.i = "Yes, Get It";
-                params.k = new JoyfulSoundInstallListener(this);
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Joyful Sound");
+                builder.setMessage("The Joyful Sound even contains more bibles (553 bibles of the JoyfulSound bible Book), the bibles can be accessed anytime without internet connection. Would you like to get it on Playstore");
+                builder.setPositiveButton("Yes, Get It", new JoyfulSoundInstallListener(this));
+                builder.create().show();
             }
         } else if (id == R.id.hymn) {
             String packageName = "com.miderel.catholichymn";
@@ -288,13 +274,11 @@ public class MainActivity extends o
             if (intent != null) {
                 startActivity(intent);
             } else {
-                n.a_2 builder = new n.a_2(this);
-                AlertController.a_2 params = builder.a;
-                params.f = "Catholic Hymn";
-                params.h = "The Catholic Hymn App contains the hymns of the catholic hymn book, the hymns can be accessed anytime without internet connection. Would you like to get it on Playstore";
-                params.i = "Yes, Get It";
-                params.k = new HymnInstallListener(this);
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Catholic Hymn");
+                builder.setMessage("The Catholic Hymn App contains the hymns of the catholic hymn book, the hymns can be accessed anytime without internet connection. Would you like to get it on Playstore");
+                builder.setPositiveButton("Yes, Get It", new HymnInstallListener(this));
+                builder.create().show();
             }
         } else if (id == R.id.missal) {
             String packageName = "com.miderel.missalfornigeria";
@@ -302,13 +286,11 @@ public class MainActivity extends o
             if (intent != null) {
                 startActivity(intent);
             } else {
-                n.a_2 builder = new n.a_2(this);
-                AlertController.a_2 params = builder.a;
-                params.f = "Catholic Missal";
-                params.h = "The Catholic Missal contains the 365days readings of the catholic church, the readings can be accessed anytime with internet connection. Would you like to get it on Playstore";
-                params.i = "Yes, Get It";
-                params.k = new MissalInstallListener(this);
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Catholic Missal");
+                builder.setMessage("The Catholic Missal contains the 365days readings of the catholic church, the readings can be accessed anytime with internet connection. Would you like to get it on Playstore");
+                builder.setPositiveButton("Yes, Get It", new MissalInstallListener(this));
+                builder.create().show();
             }
         } else if (id == R.id.prayers) {
             String packageName = "com.miderel.catholicprayers";
@@ -316,24 +298,22 @@ public class MainActivity extends o
             if (intent != null) {
                 startActivity(intent);
             } else {
-                n.a_2 builder = new n.a_2(this);
-                AlertController.a_2 params = builder.a;
-                params.f = "Catholic Prayers";
-                params.h = "The Catholic Prayer App contains about 3156 catholic prayers, the prayers can be accessed anytime without internet connection. Would you like to get it on Playstore";
-                params.i = "Yes, Get It";
-                params.k = new PrayersInstallListener(this);
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Catholic Prayers");
+                builder.setMessage("The Catholic Prayer App contains about 3156 catholic prayers, the prayers can be accessed anytime without internet connection. Would you like to get it on Playstore");
+                builder.setPositiveButton("Yes, Get It", new PrayersInstallListener(this));
+                builder.create().show();
             }
         } else if (id == R.id.nav_share) {
             AlertDialog dialog = new AlertDialog.Builder(this).create();
             dialog.setTitle("Share Application");
             dialog.setMessage("You can the application link to playstore or the application apk via Xender, bluetooth, Whatsapp or any other medium");
             dialog.setButton(-1, "Share Link", new MainDialogClickListener(this));
-            dialog.setButton(-2, "Share APK", new ShareApkListener(this));
+            dialog.setButton(-2, "Share APK", new MainDialogClickListener2(this));
             dialog.show();
             return true;
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         return true;
     }
 
@@ -341,17 +321,17 @@ public class MainActivity extends o
      * The book number is passed as a string under "searchString" in the fragment arguments.
      */
     public final void showBookFragment(int val) {
-        h fragment = new BookmarksFragment();
+        Fragment fragment = new BookmarksFragment();
         String varb = String.valueOf(val);
         Bundle args = new Bundle();
         args.putString("searchString", varb);
-        fragment.f(args);
+        fragment.setArguments(args);
         FragmentNav.replace(R.id.landingScreenContainer, fragment, this, null, FragmentNav.Transition.FADE_IN);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        h fragment;
+        Fragment fragment;
         int id = item.getItemId();
         // zoomIn lowers the stored size by 2 and zoomOut raises it, e.g. 18 becomes 16 or 20; no
         // bounds are applied, so repeated presses keep going.
@@ -371,13 +351,7 @@ public class MainActivity extends o
         } else {
             // Show the launcher dialog as a non-cancelable-free dialog fragment.
             LauncherDialogFragment launcherDialog = new LauncherDialogFragment();
-            b.l.a.n mFragmentManager = f();
-            // These flags are set before the transaction adds the dialog under the tag "Dialog".
-            launcherDialog.fa = false;
-            launcherDialog.ga = true;
-            b.l.a.B transaction = mFragmentManager.a();
-            ((b.l.a.a_2) transaction).a(0, launcherDialog, "Dialog", 1);
-            transaction.a();
+            launcherDialog.show(getSupportFragmentManager(), "Dialog");
             return true;
         }
     }
@@ -446,6 +420,9 @@ public class MainActivity extends o
         }
     }
 
+    public static void doNothing() {
+    }
+
     public final void shareText() {
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
@@ -458,7 +435,7 @@ public class MainActivity extends o
         params.putString("image_name", "Share Catholic Missal Application");
         // Logs a share event whose text holds the stored "Number" value, empty when unset.
         params.putString("full_text", "I am " + Preferences.instance.getString2(this.getApplicationContext(), "Number", ""));
-        this.analytics.a("share_image", params);
+        this.analytics.logEvent("share_image", params);
         startActivity(Intent.createChooser(sharingIntent, "Sharing Option"));
     }
 

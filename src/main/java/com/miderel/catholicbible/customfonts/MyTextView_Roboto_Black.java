@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import b.a.e.I;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that draws its text in the bundled Roboto Black font.
  */
-public class MyTextView_Roboto_Black extends I {
+public class MyTextView_Roboto_Black extends AppCompatTextView {
     public MyTextView_Roboto_Black(Context context) {
         // Falls back to the platform text view style, so themed defaults still apply.
         super(context ,null, android.R.attr.textViewStyle);

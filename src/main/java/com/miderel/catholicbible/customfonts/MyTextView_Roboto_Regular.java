@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import b.a.e.I;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that draws its text in the bundled Roboto Regular font.
  */
-public class MyTextView_Roboto_Regular extends I {
+public class MyTextView_Roboto_Regular extends AppCompatTextView {
 
     public MyTextView_Roboto_Regular(Context context) {
         // Uses the platform text view style, so theme defaults still apply.

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import b.a.e.I;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that draws its text with the bundled "fonts/suf.otf" face.
  */
-public class RiseofKingdom extends I {
+public class RiseofKingdom extends AppCompatTextView {
 
     public RiseofKingdom(Context context) {
         // Uses the platform text view style so theme defaults apply.

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import b.a.e.I;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view that draws its text in the bundled SF Pro Display Bold font.
  */
-public class TextViewSFProDisplayBold extends I {
+public class TextViewSFProDisplayBold extends AppCompatTextView {
 
     public TextViewSFProDisplayBold(Context context) {
         // Uses the platform text view style so theme defaults apply.

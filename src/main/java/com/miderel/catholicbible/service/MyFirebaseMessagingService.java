@@ -1,42 +1,39 @@
 package com.miderel.catholicbible.service;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
 
-import b.h.a.d_2;
-import b.h.a.f;
-import b.h.a.g;
-import b.h.a.k;
+import app.messaging.MessagingService;
+import app.messaging.ParcelableBundle;
+import app.util.Preferences;
 
-import c.e.c.h.b_2;
-import app.util.c_2;
-
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.miderel.catholicbible.MainActivity;
 import com.miderel.catholicbible.R;
 
-public class MyFirebaseMessagingService extends FirebaseMessagingService {
+public class MyFirebaseMessagingService extends MessagingService {
     public Integer latestVersion;
     public Integer updateThreshold;
 
     @Override
-    public void a(b_2 remoteMessage) {
+    public void onMessageReceived(ParcelableBundle remoteMessage) {
         try {
-            Log.d("xxxx", "From: " + remoteMessage.a.getString("from"));
-            Log.d("xxx", "Notification Message Body: " + remoteMessage.h().b);
-            Log.d("xxx", "Notification Message Body: " + remoteMessage.h().a);
-            Log.d("xxx", "Notification Message Body: " + remoteMessage.g());
-            String msgTitle = remoteMessage.h().a;
-            String msgDescription = remoteMessage.h().b;
+            Log.d("xxxx", "From: " + remoteMessage.bundle.getString("from"));
+            Log.d("xxx", "Notification Message Body: " + remoteMessage.getNotification().body);
+            Log.d("xxx", "Notification Message Body: " + remoteMessage.getNotification().title);
+            Log.d("xxx", "Notification Message Body: " + remoteMessage.getData());
+            String msgTitle = remoteMessage.getNotification().title;
+            String msgDescription = remoteMessage.getNotification().body;
             // Stays empty when the message has no "action" entry.
             String api = "";
             try {
                 // A missing or non-string action is ignored, and the action stays empty.
-                api = (String) remoteMessage.g().get("action");
+                api = (String) remoteMessage.getData().get("action");
             } catch (Exception e) {
             }
             {
@@ -50,7 +47,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Update actions notify only when the version is above 5. For example, 7 notifies
                 // and 5 does not.
                 if (api.toLowerCase().contains("update") && latestVersion > updateThreshold) {
-                    c_2.a.b(getApplicationContext(), "LatestVersion", latestVersion.intValue());
+                    Preferences.instance.setInt(getApplicationContext(), "LatestVersion", latestVersion.intValue());
 
                     Log.i("FCMService", "onMessageReceived: Update is Available");
                     showNotification(msgTitle, msgDescription, api);
@@ -75,18 +72,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public final void showNotification(String msgTitle, String msgDescription, String api) {
 
-        g notificationBuilder =
-                new g(this, null);
-        notificationBuilder.N.icon = R.drawable.missal;
-        f bigTextStyle = new f();
+        Notification.Builder notificationBuilder =
+                new Notification.Builder(this);
+        notificationBuilder.setSmallIcon(R.drawable.missal);
+        Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle();
 
-        notificationBuilder.c(msgTitle);
-        notificationBuilder.b(msgDescription);
-        bigTextStyle.a(msgDescription);
-        notificationBuilder.a(bigTextStyle);
+        notificationBuilder.setContentTitle(msgTitle);
+        notificationBuilder.setContentText(msgDescription);
+        bigTextStyle.bigText(msgDescription);
+        notificationBuilder.setStyle(bigTextStyle);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        notificationBuilder.a(soundUri);
-        notificationBuilder.a(true);
+        notificationBuilder.setSound(soundUri);
+        notificationBuilder.setAutoCancel(true);
         Intent intent = new Intent(this, MainActivity.class);
         try {
             // The extra tells MainActivity to go to the update screen when the notification is
@@ -96,33 +93,34 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("ApiClicked", "goToUpdate");
             }
             if (api.toLowerCase().contains("enable_chat")) {
-                c_2.a.b(getApplicationContext(), "IsChatEnabled", true);
+                Preferences.instance.setBoolean(getApplicationContext(), "IsChatEnabled", true);
             }
             // "disable_chat" does not contain "enable_chat", so only this branch sets the flag to
             // false.
             if (api.toLowerCase().contains("disable_chat")) {
-                c_2.a.b(getApplicationContext(), "IsChatEnabled", false);
+                Preferences.instance.setBoolean(getApplicationContext(), "IsChatEnabled", false);
             }
         } catch (Exception exception) {
 
         }
         Intent dismissbroadcast = new Intent(this, AutoDismissReceiver.class);
         PendingIntent deleteIntent = PendingIntent.getBroadcast(this, 0, dismissbroadcast, 0);
+        notificationBuilder.setDeleteIntent(deleteIntent);
 
         // FLAG_UPDATE_CURRENT replaces the extras of an earlier pending intent with request code
         // 1, so the latest action wins.
         PendingIntent activity = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.f = activity;
-        notificationBuilder.b_4.add(new d_2(android.R.drawable.ic_menu_info_details, "Open", activity));
+        notificationBuilder.setContentIntent(activity);
+        notificationBuilder.addAction(android.R.drawable.ic_menu_info_details, "Open", activity);
 
         Notification notification = notificationBuilder
-                .a();
+                .build();
         // Plain assignment clears every other flag the builder set on this notification.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
-        k notificationManager = new k(this);
-        notificationManager.a(1, notification);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(1, notification);
         // Posting again under id 1 replaces the first post rather than adding a second one.
-        notificationManager.a(1, notificationBuilder.a());
+        notificationManager.notify(1, notificationBuilder.build());
 
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Fabric's id manager.
+package d.a.a.a.a.b;
+
+public class w {
+}
