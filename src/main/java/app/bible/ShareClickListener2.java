@@ -24,7 +24,7 @@ public class ShareClickListener2 implements View.OnClickListener {
         String shareMessage = fragment.getResources().getString(R.string.share_message);
         // The package name is appended straight onto the string resource, so that resource has to
         // end with the text that should come before it.
-        shareMessage = shareMessage + "com.example.catholicbible";
+        shareMessage = shareMessage + fragment.getContext().getPackageName();
 
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Catholic Bible App");
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
