@@ -30,6 +30,7 @@ BOOKS = [
 ]
 
 def plain(osis):
+    osis = osis.split("<chapter eID")[0]  # what follows a chapter's end is the next book's front matter
     osis = re.sub(r"</w><note\b.*?</note><w", "</w> <w", osis)
     osis = re.sub(r"<note\b.*?</note>|<title\b.*?</title>", "", osis)
     return " ".join(re.sub(r"<[^>]*>", "", osis).split())
