@@ -148,6 +148,9 @@ public class ReaderTest {
         tapRow(activity, 0);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(8388611);
+        activity.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        activity.onBackPressed();
+        assertTrue(!MainActivity.searchView.isShown() && drawer.isDrawerOpen(8388611));
         activity.onBackPressed();
         assertTrue(!drawer.isDrawerOpen(8388611));
         assertNotNull(activity.findViewById(R.id.Book));
