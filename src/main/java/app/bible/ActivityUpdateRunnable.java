@@ -11,7 +11,7 @@ public class ActivityUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Passes false to setExitPending each time it runs.
+        // Clears exitPending each time it runs.
         activity.exitPending = false;
     }
 }
