@@ -120,7 +120,7 @@ public class ReaderTest {
     public void randomChapterFromTheDrawer() {
         MainActivity activity = launch();
         tapDrawer(activity, "Random Chapter");
-        String book = app.util.Preferences.instance.getString2(activity, "Book", null);
+        String book = Preferences.instance.getString2(activity, "Book", null);
         int chapter = Integer.parseInt(Preferences.instance.getString2(activity, "Chapter", null));
         String title = b.u.S.e(book) + " " + chapter;
         assertEquals(title, text(activity.getWindow().getDecorView(), R.id.center));
