@@ -31,22 +31,28 @@ BOOKS = [
 
 def plain(osis):
     osis = osis.split("<chapter eID")[0]  # what follows a chapter's end is the next book's front matter
-    osis = re.sub(r"</w><note\b.*?</note><w", "</w> <w", osis)
-    osis = re.sub(r"<note\b.*?</note>|<title\b.*?</title>", "", osis)
-    return " ".join(re.sub(r"<[^>]*>", "", osis).split())
+    osis = re.sub(r"<title\b.*?</title>", "", osis)
+    text = re.sub(r"<[^>]*>", "", re.sub(r"<note\b.*?</note>", "\0", osis))
+    text = re.sub("(?<=\\S)\0+(?=[\\w“‘])", " ", text)  # a note stood between a word or mark and the next word
+    return " ".join(text.replace("\0", "").split())
 
 def main(out):
     ids = {name: 523 + i for i, (name, _) in enumerate(BOOKS)}
-    verses, key = [], None
+    texts, key = {}, None
     for line in sys.stdin:
         m = re.match(r"\$\$\$(.+) (\d+):(\d+)$", line.rstrip("\n"))
         if m:
             key = (m.group(1), int(m.group(2)), int(m.group(3)))
         elif key and key[0] in ids and key[1] > 0 and key[2] > 0:
-            text = plain(line)
-            if text:
-                verses.append((ids[key[0]], key[2], key[1], text))
+            texts[(ids[key[0]], key[1], key[2])] = plain(line)
             key = None
+    # a verse that the text leaves out (only a note) stays as an empty row, so positions have no gaps
+    last = {}
+    for (book, chapter, verse), text in texts.items():
+        if text:
+            last[(book, chapter)] = max(verse, last.get((book, chapter), 0))
+    verses = [(book, verse, chapter, texts.get((book, chapter, verse), ""))
+              for (book, chapter), end in sorted(last.items()) for verse in range(1, end + 1)]
     db = sqlite3.connect(out)
     db.executescript(
         "DROP TABLE IF EXISTS chapters; DROP TABLE IF EXISTS texts;"

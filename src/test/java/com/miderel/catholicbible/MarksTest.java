@@ -58,6 +58,23 @@ public class MarksTest {
     }
 
     @Test
+    public void markTheRowAfterAnOmittedVerse() {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.newT).performClick();
+        tapRow(activity, 2);
+        tap(activity, "17");
+        tap(activity, "37");
+        assertEquals("", text(row(activity, 35), R.id.content));
+        row(activity, 36).findViewById(R.id.content).performLongClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Luke 17 vs 37", text(sheet.getWindow().getDecorView(), R.id.title));
+        sheet.findViewById(R.id.color1).performClick();
+        assertEquals(activity.getColor(R.color.colorLightone), color(row(activity, 36).findViewById(R.id.content)));
+        assertEquals("1", MainActivity.database.queryTexts("chapter_id = ? and chapter_num = ? and position = ?",
+                new String[]{"571", "17", "37"}, null).get(0).getHighlight());
+    }
+
+    @Test
     public void shareAVerse() {
         MainActivity activity = launch();
         Dialog sheet = longPressGenesis1Verse3(activity);
