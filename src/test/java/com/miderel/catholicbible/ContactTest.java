@@ -77,7 +77,7 @@ public class ContactTest {
         Intent mail = next(activity);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:" + activity.getString(R.string.contact_email), mail.getDataString());
-        activity.findViewById(R.id.fab).performClick();
+        touch(activity, activity.findViewById(R.id.landingScreenContainer).findViewById(R.id.fab));
         assertEquals(mail.getDataString(), next(activity).getDataString());
     }
 

@@ -16,7 +16,9 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.versioning.Library;
@@ -29,6 +31,7 @@ import app.versioning.VersionInfoComponent;
 public class KitTest {
 
     public static class Kit extends d.a.a.a.m<String> {
+        static final List<Kit> ran = new CopyOnWriteArrayList<>();
         public volatile boolean worked;
 
         @Override
@@ -39,6 +42,7 @@ public class KitTest {
         @Override
         public String a() {
             worked = true;
+            ran.add(this);
             return "done";
         }
 
@@ -52,10 +56,6 @@ public class KitTest {
     public static class DependentKit extends Kit {
     }
 
-    @d.a.a.a.a.c.i(String.class)
-    public static class AnnotatedKit extends Kit {
-    }
-
     @Test
     public void appStartRunsTheCrashReportingKit() throws InterruptedException {
         Robolectric.setupActivity(MainActivity.class);
@@ -65,11 +65,11 @@ public class KitTest {
         assertTrue(ShadowLog.getLogsForTag("KitInitialization").get(0).msg.startsWith("CrashReporting.doInBackground"));
     }
 
-    private static Kit start(Kit kit) throws InterruptedException {
-        d.a.a.a.f fabric = d.a.a.a.f.a(RuntimeEnvironment.getApplication(), kit);
+    private static Kit start(Kit... kits) throws InterruptedException {
+        d.a.a.a.f fabric = d.a.a.a.f.a(RuntimeEnvironment.getApplication(), kits);
         fabric.e.shutdown();
         assertTrue(fabric.e.awaitTermination(5, TimeUnit.SECONDS));
-        return kit;
+        return kits[0];
     }
 
     @Test
@@ -84,14 +84,11 @@ public class KitTest {
     }
 
     @Test
-    public void kitsOrderByWhatTheyDependOn() {
+    public void kitsStartAfterTheKitsTheyDependOn() throws InterruptedException {
         Kit plain = new Kit(), dependent = new DependentKit();
-        assertEquals(1, dependent.compareTo(plain));
-        assertEquals(-1, plain.compareTo(dependent));
-        assertEquals(0, plain.compareTo(new Kit()));
-        assertEquals(1, new AnnotatedKit().compareTo(plain));
-        assertEquals(-1, plain.compareTo(new AnnotatedKit()));
-        assertEquals(0, new AnnotatedKit().compareTo(new AnnotatedKit()));
+        Kit.ran.clear();
+        start(dependent, plain);
+        assertEquals(Arrays.asList(plain, dependent), Kit.ran);
     }
 
     @Test

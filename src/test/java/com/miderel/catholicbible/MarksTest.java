@@ -19,6 +19,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,10 +44,13 @@ public class MarksTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void markAVerseThenClearIt() {
         MainActivity activity = launch();
         Dialog sheet = longPressGenesis1Verse3(activity);
         assertEquals("Genesis 1 vs 3", text(sheet.getWindow().getDecorView(), R.id.title));
+        idle(1);
+        assertEquals(1, ((TextView) sheet.findViewById(R.id.color0)).getLineCount());
         sheet.findViewById(R.id.color2).performClick();
         assertFalse(sheet.isShowing());
         assertEquals(activity.getColor(R.color.colorLighttwo), color(row(activity, 2).findViewById(R.id.content)));

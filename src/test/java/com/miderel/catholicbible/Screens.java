@@ -1,6 +1,7 @@
 package com.miderel.catholicbible;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -61,6 +62,18 @@ final class Screens {
     static void tapRow(Activity activity, int position) {
         list(activity).setSelection(position);
         row(activity, position).performClick();
+    }
+
+    /** Touches the screen at the middle of a view: the topmost view there gets the tap. */
+    static void touch(Activity activity, View view) {
+        idle(1);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        idle(1);
     }
 
     static void tap(Activity activity, String text) {
