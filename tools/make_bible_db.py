@@ -33,7 +33,7 @@ def plain(osis):
     osis = osis.split("<chapter eID")[0]  # what follows a chapter's end is the next book's front matter
     osis = re.sub(r"<title\b.*?</title>", "", osis)
     text = re.sub(r"<[^>]*>", "", re.sub(r"<note\b.*?</note>", "\0", osis))
-    text = re.sub("(?<=\\S)\0+(?=[\\w“‘])", " ", text)  # a note stood between a word or mark and the next word
+    text = re.sub(r"(?<=\S)\x00+(?=[\w“‘])", " ", text)  # a note stood between a word or mark and the next word
     return " ".join(text.replace("\0", "").split())
 
 def main(out):
