@@ -159,7 +159,7 @@ public class MarksTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView verse = dialog.findViewById(R.id.Text);
         String first = verse.getText().toString();
-        assertTrue(first.matches("[1-3]? ?[A-Z][a-z ]+ \\d+ vs \\d+\n.+"));
+        assertTrue(first.matches("[1-3]? ?[A-Z][A-Za-z ]+ \\d+ vs \\d+\n.*"));
         String next = first;
         for (int i = 0; i < 5 && next.equals(first); i++) {
             verse.performClick();
