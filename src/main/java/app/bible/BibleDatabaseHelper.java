@@ -41,8 +41,9 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
         } else {
             Log.v("log_tag", "database does not exist");
             // Opening the database first creates the databases directory and an empty file, which
-            // the asset copy then overwrites.
+            // the asset copy then overwrites once the helper's handle on it is closed.
             this.getReadableDatabase();
+            this.close();
             try {
                 this.copyDatabase();
             } catch (IOException e) {
@@ -59,26 +60,22 @@ public class BibleDatabaseHelper extends SQLiteOpenHelper {
      * This is done by transferring bytestream.
      */
     public final void copyDatabase() throws IOException {
-        //Open your local db as the input stream
-        InputStream myInput = context.getAssets().open(DB_NAME);
         // Path to the just created empty db
         String outFileName = databasePath + DB_NAME;
 
-        //Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
-
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        // Copies in 1 KB chunks until read returns no more bytes.
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        //Open your local db as the input stream and the empty db as the output stream; both are
+        //closed however the copy ends
+        try (InputStream myInput = context.getAssets().open(DB_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
+            //transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            // Copies in 1 KB chunks until read returns no more bytes.
+            int length;
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     /**

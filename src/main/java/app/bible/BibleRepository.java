@@ -17,8 +17,7 @@ import java.util.Random;
 
 /**
  * Reads and updates verse rows in the "texts" table of Bible.db. Every query method opens the
- * database and closes it before returning, except getMaxPosition and setBookmark, which leave it
- * open.
+ * database and closes it before returning, except setBookmark, which leaves it open.
  */
 public class BibleRepository {
     public Context context;
@@ -263,6 +262,8 @@ public class BibleRepository {
         // The first row holds the highest position
         cursor.moveToNext();
         Integer theText_position = cursor.getInt(cursor.getColumnIndex("position"));
+        cursor.close();
+        db.close();
         return theText_position;
     }
 
@@ -411,9 +412,7 @@ public class BibleRepository {
         @Override
         public void onCreate(SQLiteDatabase sqLiteDatabase) {
             try {
-                // The table declared here has no "text" column, yet every query above projects
-                // one; the queries only work against a database that already has it.
-                sqLiteDatabase.execSQL("CREATE TABLE texts (_id INTEGER PRIMARY KEY, chapter_id TEXT ,position TEXT ,chapter_num TEXT ,rank TEXT ,bookmark TEXT ,highlight TEXT ,note TEXT ,bookmark_date TEXT ,highlight_date TEXT ,note_date TEXT ,head TEXT )");
+                sqLiteDatabase.execSQL("CREATE TABLE texts (_id INTEGER PRIMARY KEY, chapter_id TEXT ,position TEXT ,chapter_num TEXT ,rank TEXT ,bookmark TEXT ,highlight TEXT ,note TEXT ,bookmark_date TEXT ,highlight_date TEXT ,note_date TEXT ,head TEXT ,text TEXT )");
             }catch (Exception e){
                 Log.d("",""+"onUpgrade: "+e.toString());
             }

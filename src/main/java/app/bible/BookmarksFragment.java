@@ -52,20 +52,19 @@ public class BookmarksFragment extends androidx.fragment.app.Fragment {
         // A null searchString argument puts null into the bind arguments.
         List<Verse> list= MainActivity.database.queryTexts("bookmark = ? ", new String[] { findText }, null);
 
-        // The tint checks parse findText as an integer, so they expect a numeric value; with no
-        // arguments findText is "", which throws here.
+        // The tint follows findText; with no arguments it is "" and the message keeps no tint.
         if(list.size()==0){
             LinearLayout noTextLayout = (LinearLayout) view.findViewById(R.id.empty);
             TextView noText = (TextView) view.findViewById(R.id.emptyText);
             noText.setText("There is no available Bookmarked content");
             noTextLayout.setVisibility(View.VISIBLE);
-            if(Integer.parseInt(findText)==1){
+            if("1".equals(findText)){
                 noText.setBackgroundResource(R.color.colorLightone);
             }
-            if(Integer.parseInt(findText)==2){
+            if("2".equals(findText)){
                 noText.setBackgroundResource(R.color.colorLighttwo);
             }
-            if(Integer.parseInt(findText)==3){
+            if("3".equals(findText)){
                 noText.setBackgroundResource(R.color.colorLightthree);
             }
         }
@@ -78,8 +77,7 @@ public class BookmarksFragment extends androidx.fragment.app.Fragment {
          */
         try{
 
-            // String.valueOf on a resource id passes the id's number, not the string it refers to.
-            S.a(view.getContext(), String.valueOf(R.string.admob_id));
+            S.a(view.getContext(), view.getContext().getString(R.string.admob_id));
 
             adView = view.findViewById(R.id.adView);
 

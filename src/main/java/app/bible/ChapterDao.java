@@ -34,10 +34,9 @@ public class ChapterDao {
             SQLiteDatabase db = helper.getWritableDatabase();
             Cursor cursor = db.query("chapters", new String[]{"_id", "title", "num", "short_title", "mode"}, "_id = ?", args, null, null, null, null);
 
-            // If no row matches, the cursor stays before the first row and getInt throws, which
-            // the catch turns into the default.
-            cursor.moveToNext();
-            chapterNumber = cursor.getInt(cursor.getColumnIndex("num"));
+            // If no row matches, the default stays.
+            if (cursor.moveToNext())
+                chapterNumber = cursor.getInt(cursor.getColumnIndex("num"));
             cursor.close();
             db.close();
 
@@ -86,9 +85,7 @@ public class ChapterDao {
         @Override
         public void onCreate(SQLiteDatabase sqLiteDatabase) {
             try {
-                // This table has no "mode" column, so the queries above only work against a
-                // database file that already has one.
-                String createTable = "CREATE TABLE chapters (_id INTEGER PRIMARY KEY, title TEXT ,num INTEGER ,short_title TEXT )";
+                String createTable = "CREATE TABLE chapters (_id INTEGER PRIMARY KEY, title TEXT ,num INTEGER ,short_title TEXT ,mode TEXT )";
                 sqLiteDatabase.execSQL(createTable);
             } catch (Exception ex) {
                 Log.d("", "onUpgrade: " + ex.toString());

@@ -71,7 +71,7 @@ public class ReadingsFragment extends androidx.fragment.app.Fragment {
 
         // Ad failures are only logged; the view is returned either way.
         try {
-            S.a(rootView.getContext(), String.valueOf(R.string.admob_id));
+            S.a(rootView.getContext(), rootView.getContext().getString(R.string.admob_id));
             adView = rootView.findViewById(R.id.adView);
             com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
             adView.loadAd(adRequest);

@@ -70,6 +70,11 @@ public class SearchFragment extends Fragment {
     }
 
     public void searchVerses() {
+        // The screen was left during the delay: its view is out of the container, so there is
+        // nothing to show hits in
+        if (rootView.getParent() == null) {
+            return;
+        }
         String searchString = Preferences.instance.getString2(getContext(), "SearchString", "");
 
         // The four patterns match the term as a whole word: in the middle, at the start, at the
@@ -94,8 +99,7 @@ public class SearchFragment extends Fragment {
         verseList.setLayoutManager(linearLayoutManager);
         verseList.setAdapter(adapter);
 
-        // The dialog may already be gone if the screen was left during the delay, so errors here
-        // are swallowed.
+        // The dialog may already be gone, so errors here are swallowed.
         try {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();

@@ -332,10 +332,10 @@ public class MainActivity extends AppCompatActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         Fragment fragment;
         int id = item.getItemId();
-        // zoomIn lowers the stored size by 2 and zoomOut raises it, e.g. 18 becomes 16 or 20; no
-        // bounds are applied, so repeated presses keep going.
+        // zoomIn lowers the stored size by 2, down to 2, and zoomOut raises it, e.g. 18 becomes 16
+        // or 20.
         if (id == R.id.zoomIn) {
-            Preferences.instance.setInt(this.getApplicationContext(), "TextSize", Preferences.instance.getInt2(this.getApplicationContext(),"TextSize", 18) - 2);
+            Preferences.instance.setInt(this.getApplicationContext(), "TextSize", Math.max(2, Preferences.instance.getInt2(this.getApplicationContext(),"TextSize", 18) - 2));
             // A fresh reading fragment is installed so the new size is read from preferences.
             fragment = new ChapterReadingFragment();
             FragmentNav.replace(R.id.landingScreenContainer, fragment, this, null, FragmentNav.Transition.FADE_IN);
@@ -393,21 +393,19 @@ public class MainActivity extends AppCompatActivity
                         + activity.getString(applicationInfo.labelRes).replace(" ", "").toLowerCase() + ".apk");
                 // An existing file is reused and overwritten from the start.
                 if (outputFile.exists() || outputFile.createNewFile()) {
-                    FileInputStream input = new FileInputStream(sourceFile);
-                    FileOutputStream output = new FileOutputStream(outputFile);
-                    byte[] buffer = new byte[1024];
-                    // Copies in 1024-byte blocks until read returns -1 at end of file.
-                    while (true) {
-                        int read = input.read(buffer);
-                        if (read <= 0) {
-                            break;
+                    // Both streams are closed however the copy ends.
+                    try (FileInputStream input = new FileInputStream(sourceFile);
+                         FileOutputStream output = new FileOutputStream(outputFile)) {
+                        byte[] buffer = new byte[1024];
+                        // Copies in 1024-byte blocks until read returns -1 at end of file.
+                        while (true) {
+                            int read = input.read(buffer);
+                            if (read <= 0) {
+                                break;
+                            }
+                            output.write(buffer, 0, read);
                         }
-                        output.write(buffer, 0, read);
                     }
-                    // Streams are only closed on success; an IOException mid-copy skips these
-                    // closes.
-                    input.close();
-                    output.close();
                     System.out.println("File copied.");
                     // The chooser gets a plain file URI of the copy with the wildcard MIME type.
                     intent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(outputFile));

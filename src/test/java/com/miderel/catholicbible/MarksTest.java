@@ -23,6 +23,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.bible.BookmarksFragment;
+import app.util.FragmentNav;
+
 @RunWith(RobolectricTestRunner.class)
 public class MarksTest {
 
@@ -111,6 +114,11 @@ public class MarksTest {
         assertTrue(empty.isShown());
         assertEquals("There is no available Bookmarked content", empty.getText().toString());
         assertEquals(activity.getColor(R.color.colorLightthree), color(empty));
+
+        FragmentNav.replace(R.id.landingScreenContainer, new BookmarksFragment(), activity, null, FragmentNav.Transition.FADE_IN);
+        empty = activity.findViewById(R.id.emptyText);
+        assertEquals("There is no available Bookmarked content", empty.getText().toString());
+        assertEquals(0, color(empty));
     }
 
     /** Opens the toolbar's search, types the word and submits it. */
@@ -150,6 +158,17 @@ public class MarksTest {
         assertEquals(0, list(activity).getAdapter().getCount());
         assertTrue(activity.findViewById(R.id.emptyText).isShown());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingTheSearchBeforeItRunsShowsNoHits() {
+        MainActivity activity = launch();
+        search(activity, "lamp");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        activity.onBackPressed();
+        idle(1);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("Genesis", text(row(activity, 0), R.id.title));
     }
 
     @Test

@@ -71,11 +71,13 @@ public class MessagingTest {
 
     @Test
     public void chatIsSwitchedOnAndOff() throws Exception {
-        deliver("enable_chat 1");
+        deliver(null);
+        assertNotNull(notifications.getNotification(1));
+        deliver("enable_chat");
         assertTrue(Preferences.instance.getBoolean2(app, "IsChatEnabled", false));
         Intent open = shadowOf(notifications.getNotification(1).contentIntent).getSavedIntent();
         assertNull(open.getStringExtra("ApiClicked"));
-        deliver("disable_chat 1");
+        deliver("disable_chat");
         assertTrue(!Preferences.instance.getBoolean2(app, "IsChatEnabled", true));
     }
 

@@ -140,6 +140,10 @@ public class ReaderTest {
         org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.zoomOut);
         org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.zoomOut);
         assertEquals(20, Preferences.instance.getInt2(activity, "TextSize", 0));
+        for (int i = 0; i < 12; i++) {
+            org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.zoomIn);
+        }
+        assertEquals(2, Preferences.instance.getInt2(activity, "TextSize", 0));
     }
 
     @Test

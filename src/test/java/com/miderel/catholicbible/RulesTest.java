@@ -72,6 +72,14 @@ public class RulesTest {
     }
 
     @Test
+    public void aDatabaseMadeByTheHelpersHasTheColumnsTheQueriesRead() {
+        app.deleteDatabase("Bible.db");
+        assertTrue(repository.queryTexts("chapter_id = ?", new String[]{"523"}, null).isEmpty());
+        app.deleteDatabase("Bible.db");
+        assertTrue(new ChapterDao(app).listChapters(null, null, null).isEmpty());
+    }
+
+    @Test
     public void randomPicksCoverBothEnds() {
         Set<Integer> seen = new HashSet<>();
         for (int i = 0; i < 200; i++) {

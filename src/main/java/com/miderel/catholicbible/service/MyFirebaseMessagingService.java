@@ -33,12 +33,12 @@ public class MyFirebaseMessagingService extends MessagingService {
             String api = "";
             try {
                 // A missing or non-string action is ignored, and the action stays empty.
-                api = (String) remoteMessage.getData().get("action");
+                api = (String) remoteMessage.getData().getOrDefault("action", "");
             } catch (Exception e) {
             }
             {
-                // the digits in the action carry the announced version
-                latestVersion = Integer.parseInt(api.replaceAll("[^0123456789]", ""));
+                // the digits in the action carry the announced version; an action without digits reads as 0
+                latestVersion = Integer.parseInt("0" + api.replaceAll("[^0123456789]", ""));
 
                 updateThreshold = 5;
 
