@@ -3,12 +3,14 @@ package com.miderel.catholicbible;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
@@ -165,15 +167,13 @@ public class MainActivity extends AppCompatActivity
         // When started with the ApiClicked extra, the store page opens: the market scheme first,
         // then the web store page if no app handles it.
         if (intentValue != null) {
-            final String packageName = (
-                    getPackageName());
+            final String packageName = getPackageName();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
             } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
         }
-        getApplicationContext();
     }
 
 
@@ -188,8 +188,8 @@ public class MainActivity extends AppCompatActivity
         // An open search view takes priority over the drawer and over the exit logic.
         if (searchView.onBackPressed()) {
             return;
-        } else if (drawer.isDrawerOpen(8388611)) {
-            drawer.closeDrawer(8388611);
+        } else if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
 
 
@@ -307,12 +307,12 @@ public class MainActivity extends AppCompatActivity
             AlertDialog dialog = new AlertDialog.Builder(this).create();
             dialog.setTitle("Share Application");
             dialog.setMessage("You can the application link to playstore or the application apk via Xender, bluetooth, Whatsapp or any other medium");
-            dialog.setButton(-1, "Share Link", new MainDialogClickListener(this));
-            dialog.setButton(-2, "Share APK", new MainDialogClickListener2(this));
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Share Link", new MainDialogClickListener(this));
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Share APK", new MainDialogClickListener2(this));
             dialog.show();
             return true;
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
         return true;
     }
 
