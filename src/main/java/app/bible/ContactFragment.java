@@ -43,7 +43,7 @@ public class ContactFragment extends Fragment {
         rootView.requestFocus();
 
 
-        rootView.findViewById(R.id.share).setOnClickListener(new ShareClickListener2(this));
+        rootView.findViewById(R.id.share).setOnClickListener(new ShareAppClickListener(this));
 
         rootView.findViewById(R.id.rate).setOnClickListener(new RateClickListener(this));
 

@@ -65,9 +65,9 @@ public class ReadingsFragment extends androidx.fragment.app.Fragment {
         // subtracted; the default "0" gives -1.
         recyclerView.getLayoutManager().scrollToPosition(Integer.parseInt(Preferences.instance.getString2(getContext(), "Verse", "0")) - 1);
 
-        leftButton.setOnClickListener(new PreviousChapterListener2(this, chapter));
+        leftButton.setOnClickListener(new ReadingsPreviousChapterListener(this, chapter));
         centerButton.setOnClickListener(new ChapterTitleClickListener(this));
-        rightButton.setOnClickListener(new NextChapterListener2(this, chapter));
+        rightButton.setOnClickListener(new ReadingsNextChapterListener(this, chapter));
 
         // Ad failures are only logged; the view is returned either way.
         try {

@@ -36,13 +36,13 @@ import app.bible.KeepScreenOnRunnable;
 import app.bible.core.HymnInstallListener;
 import app.bible.core.JoyfulSoundInstallListener;
 import app.bible.LauncherDialogFragment;
-import app.bible.MainDialogClickListener;
+import app.bible.ShareLinkClickListener;
 import app.bible.core.MissalInstallListener;
 import app.bible.core.PrayersInstallListener;
 import app.bible.ReadingsFragment;
 import app.bible.SearchFragment;
 import app.bible.DismissDialogRunnable;
-import app.bible.MainDialogClickListener2;
+import app.bible.ShareApkClickListener;
 import app.bible.TopicListFragment;
 import app.util.FragmentNav;
 import app.util.Preferences;
@@ -307,8 +307,8 @@ public class MainActivity extends AppCompatActivity
             AlertDialog dialog = new AlertDialog.Builder(this).create();
             dialog.setTitle("Share Application");
             dialog.setMessage("You can the application link to playstore or the application apk via Xender, bluetooth, Whatsapp or any other medium");
-            dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Share Link", new MainDialogClickListener(this));
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Share APK", new MainDialogClickListener2(this));
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Share Link", new ShareLinkClickListener(this));
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Share APK", new ShareApkClickListener(this));
             dialog.show();
             return true;
         }

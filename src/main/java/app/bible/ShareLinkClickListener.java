@@ -7,10 +7,10 @@ import com.miderel.catholicbible.MainActivity;
 /**
  * Dialog button handler that starts sharing from MainActivity.
  */
-public class MainDialogClickListener implements DialogInterface.OnClickListener {
+public class ShareLinkClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
-    public MainDialogClickListener(MainActivity activity) {
+    public ShareLinkClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import app.util.FragmentNav;
 import app.util.Preferences;
 import com.miderel.catholicbible.R;
 
-public class PreviousChapterListener2 implements View.OnClickListener {
+public class ReadingsPreviousChapterListener implements View.OnClickListener {
     public final ReadingsFragment fragment;
     public final Integer chapter;
 
-    public PreviousChapterListener2(ReadingsFragment fragment, Integer chapter) {
+    public ReadingsPreviousChapterListener(ReadingsFragment fragment, Integer chapter) {
         this.fragment = fragment;
         this.chapter = chapter;
     }

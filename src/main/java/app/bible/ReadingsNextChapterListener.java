@@ -6,11 +6,11 @@ import app.util.FragmentNav;
 import app.util.Preferences;
 import com.miderel.catholicbible.R;
 
-public class NextChapterListener2 implements View.OnClickListener {
+public class ReadingsNextChapterListener implements View.OnClickListener {
     public final ReadingsFragment fragment;
     public final Integer chapter;
 
-    public NextChapterListener2(ReadingsFragment fragment, Integer chapter) {
+    public ReadingsNextChapterListener(ReadingsFragment fragment, Integer chapter) {
         this.fragment = fragment;
         this.chapter = chapter;
     }

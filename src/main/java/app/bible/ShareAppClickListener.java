@@ -8,10 +8,10 @@ import com.miderel.catholicbible.R;
 /**
  * Sends a plain-text share of the app through the system chooser.
  */
-public class ShareClickListener2 implements View.OnClickListener {
+public class ShareAppClickListener implements View.OnClickListener {
     public final ContactFragment fragment;
 
-    public ShareClickListener2(ContactFragment fragment) {
+    public ShareAppClickListener(ContactFragment fragment) {
         this.fragment = fragment;
     }
 

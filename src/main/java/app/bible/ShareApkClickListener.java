@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.miderel.catholicbible.MainActivity;
 
-public class MainDialogClickListener2 implements DialogInterface.OnClickListener {
+public class ShareApkClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
-    public MainDialogClickListener2(MainActivity activity) {
+    public ShareApkClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Ignores which button was pressed; every click calls MainActivity.shareApkFile.
+        // Ignores which button was pressed; every click calls MainActivity.shareApk.
         MainActivity.shareApk(activity);
     }
 }
