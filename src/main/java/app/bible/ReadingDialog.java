@@ -41,18 +41,18 @@ public class ReadingDialog extends com.google.android.material.bottomsheet.Botto
             Integer favorite = Integer.valueOf(Preferences.instance.getInt2(root.getContext(), "Favorite", 0));
             Integer bookmark = Integer.valueOf(Preferences.instance.getInt2(root.getContext(),"Bookmark", 0));
 
-            Button hStorey = (Button)root.findViewById(R.id.share);
-            Button iStorey = (Button)root.findViewById(R.id.color0);
-            Button jStorey = (Button)root.findViewById(R.id.color1);
-            Button kStorey = (Button)root.findViewById(R.id.color2);
-            Button lStorey = (Button)root.findViewById(R.id.color3);
+            Button shareButton = root.findViewById(R.id.share);
+            Button color0Button = root.findViewById(R.id.color0);
+            Button color1Button = root.findViewById(R.id.color1);
+            Button color2Button = root.findViewById(R.id.color2);
+            Button color3Button = root.findViewById(R.id.color3);
 
             // color0 through color3 map to the unmark, mark, colour 2 and colour 3 listeners.
-            iStorey.setOnClickListener(new UnmarkListener(this));
-            jStorey.setOnClickListener(new MarkListener(this));
-            kStorey.setOnClickListener(new BookmarkColor2Listener(this));
-            lStorey.setOnClickListener(new BookmarkColor3Listener(this));
-            hStorey.setOnClickListener(new ShareClickListener(this));
+            color0Button.setOnClickListener(new UnmarkListener(this));
+            color1Button.setOnClickListener(new MarkListener(this));
+            color2Button.setOnClickListener(new BookmarkColor2Listener(this));
+            color3Button.setOnClickListener(new BookmarkColor3Listener(this));
+            shareButton.setOnClickListener(new ShareClickListener(this));
             return root;
         }
 
