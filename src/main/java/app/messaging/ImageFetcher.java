@@ -17,7 +17,7 @@ public final class ImageFetcher implements Closeable {
 
     /**
      * With no prior error, a failing close throws its IOException. Otherwise the close failure
-     * goes to c.e.b.b.h.f.j.a.a together with error and is not thrown.
+     * is added to error as a suppressed exception and is not thrown.
      */
     public static void closeWithSuppressed(Throwable error, InputStream inputStream) throws IOException {
         if (error == null) {
@@ -27,7 +27,7 @@ public final class ImageFetcher implements Closeable {
         try {
             inputStream.close();
         } catch (Throwable closeError) {
-            c.e.b.b.h.f.j.a.a(error, closeError);
+            error.addSuppressed(closeError);
         }
     }
 
@@ -46,7 +46,7 @@ public final class ImageFetcher implements Closeable {
         try {
             return new ImageFetcher(new URL(uri));
         } catch (MalformedURLException e) {
-            Log.w("FirebaseMessaging", uri.length() != 0 ? "Not downloading image, bad URL: ".concat(uri) : new String("Not downloading image, bad URL: "));
+            Log.w("FirebaseMessaging", "Not downloading image, bad URL: " + uri);
             return null;
         }
     }

@@ -19,14 +19,11 @@ public final class IntentTaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        MessagingService messagingService = this.service;
-        Intent intent = this.intent;
-        c.e.b.b.k.h taskCompletionSource = this.task;
         try {
-            messagingService.handleIntent(intent);
+            service.handleIntent(intent);
         } finally {
             // the task is completed whether or not handling the intent succeeded
-            taskCompletionSource.a.a((Object) null);
+            task.a.a(null);
         }
     }
 }
