@@ -15,7 +15,7 @@ public class DismissDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Any exception from dismiss is swallowed, so showHomeOf still runs afterwards.
+        // Any exception from dismiss is swallowed, so showHome still runs afterwards.
         try {
             dialog.dismiss();
         } catch (Exception e) {

@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        this.toolbar = ((Toolbar)findViewById(R.id.toolbar));
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
 
         fab = findViewById(R.id.fab);
@@ -132,8 +132,8 @@ public class MainActivity extends AppCompatActivity
         // On first launch a spinner blocks the screen, setup runs after 2 s and the dialog is
         // dismissed after 5 s; the flag is cleared at once, so an interrupted first launch does
         // not repeat setup.
-        Boolean firstStart = Preferences.instance.getBoolean2(this.getApplicationContext(), "FIRSTSTART", true);
-        if (firstStart.booleanValue()) {
+        boolean firstStart = Preferences.instance.getBoolean2(this.getApplicationContext(), "FIRSTSTART", true);
+        if (firstStart) {
 
             ProgressDialog progress = new ProgressDialog(this);
             progress.setMessage("A one time Bible setup.\nThis might take a minute.\nDo not touch the screen.\nPlease wait...");
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity
             progress.setCanceledOnTouchOutside(false);
             progress.show();
             new Handler().postDelayed(new KeepScreenOnRunnable(this), 2000);
-            Preferences.instance.setBoolean(this.getApplicationContext(), "FIRSTSTART", Boolean.valueOf(false));
+            Preferences.instance.setBoolean(this.getApplicationContext(), "FIRSTSTART", false);
 
 
             new Handler().postDelayed(new DismissDialogRunnable(this, progress), 5000);

@@ -33,7 +33,7 @@ public class MyFirebaseMessagingService extends MessagingService {
             String api = "";
             try {
                 // A missing or non-string action is ignored, and the action stays empty.
-                api = (String) remoteMessage.getData().getOrDefault("action", "");
+                api = remoteMessage.getData().getOrDefault("action", "");
             } catch (Exception e) {
             }
             {
@@ -47,7 +47,7 @@ public class MyFirebaseMessagingService extends MessagingService {
                 // Update actions notify only when the version is above 5. For example, 7 notifies
                 // and 5 does not.
                 if (api.toLowerCase().contains("update") && latestVersion > updateThreshold) {
-                    Preferences.instance.setInt(getApplicationContext(), "LatestVersion", latestVersion.intValue());
+                    Preferences.instance.setInt(getApplicationContext(), "LatestVersion", latestVersion);
 
                     Log.i("FCMService", "onMessageReceived: Update is Available");
                     showNotification(msgTitle, msgDescription, api);
