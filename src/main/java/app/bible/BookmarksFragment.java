@@ -19,12 +19,14 @@ import app.util.Preferences;
 import b.u.S;
 
 import java.util.List;
+import androidx.fragment.app.Fragment;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lists verses whose bookmark column equals the "searchString" argument and tints the empty
  * message by that value.
  */
-public class BookmarksFragment extends androidx.fragment.app.Fragment {
+public class BookmarksFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public View view;
@@ -81,7 +83,7 @@ public class BookmarksFragment extends androidx.fragment.app.Fragment {
 
             adView = view.findViewById(R.id.adView);
 
-            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
         adView.loadAd(adRequest);
         }catch (Exception e){

@@ -3,6 +3,8 @@ package app.bible;
 import android.view.View;
 
 import com.miderel.catholicbible.MainActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 public class RandomVerseClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -15,8 +17,8 @@ public class RandomVerseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each click builds a fresh RandomVerseDialog added under the tag "Dialog", so nothing
         // carries over from an earlier one.
-        androidx.fragment.app.DialogFragment dialog = new RandomVerseDialog();
-        androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+        DialogFragment dialog = new RandomVerseDialog();
+        FragmentManager manager = activity.getSupportFragmentManager();
         dialog.show(manager, "Dialog");
     }
 }

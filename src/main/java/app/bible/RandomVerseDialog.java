@@ -10,8 +10,9 @@ import android.widget.TextView;
 import app.util.Preferences;
 import com.miderel.catholicbible.MainActivity;
 import com.miderel.catholicbible.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class RandomVerseDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+public class RandomVerseDialog extends BottomSheetDialogFragment {
     public View rootView;
 
     /**

@@ -12,12 +12,13 @@ import com.miderel.catholicbible.R;
 
 import app.util.Preferences;
 import b.u.S;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Verse action sheet. Its title, chapter, verse and text all come from preferences, so these must
  * be set before the dialog is shown.
  */
-public class ReadingDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
+public class ReadingDialog extends BottomSheetDialogFragment {
 
         public View root;
         public String chapter;

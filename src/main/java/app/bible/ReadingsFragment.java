@@ -19,8 +19,10 @@ import com.miderel.catholicbible.R;
 
 import java.util.List;
 import java.util.Random;
+import androidx.fragment.app.Fragment;
+import com.google.android.gms.ads.AdRequest;
 
-public class ReadingsFragment extends androidx.fragment.app.Fragment {
+public class ReadingsFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public View rootView;
@@ -73,7 +75,7 @@ public class ReadingsFragment extends androidx.fragment.app.Fragment {
         try {
             S.a(rootView.getContext(), rootView.getContext().getString(R.string.admob_id));
             adView = rootView.findViewById(R.id.adView);
-            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } catch (Exception Error) {
 

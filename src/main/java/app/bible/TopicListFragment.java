@@ -15,12 +15,13 @@ import com.miderel.catholicbible.MainActivity;
 import com.miderel.catholicbible.R;
 
 import java.util.List;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lists books filtered by the chapters "mode" column, starting with mode "1" each time the view is
  * created.
  */
-public class TopicListFragment extends androidx.fragment.app.Fragment {
+public class TopicListFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public Button oldTestamentButton;

@@ -7,6 +7,7 @@ import com.miderel.catholicbible.R;
 
 import app.util.FragmentNav;
 import app.util.Preferences;
+import androidx.fragment.app.FragmentActivity;
 
 public class VerseButtonListener implements View.OnClickListener {
 
@@ -28,6 +29,6 @@ public class VerseButtonListener implements View.OnClickListener {
         Preferences.instance.setString(picker.view.getContext(), "Verse", ""+text1);
         ChapterReadingFragment chapterReadingFragment = new ChapterReadingFragment();
         // The cast assumes this view's context is the hosting activity of type androidx.fragment.app.FragmentActivity.
-        FragmentNav.replace(R.id.landingScreenContainer, chapterReadingFragment, (androidx.fragment.app.FragmentActivity) picker.view.getContext(), null, FragmentNav.Transition.FADE_IN);
+        FragmentNav.replace(R.id.landingScreenContainer, chapterReadingFragment, (FragmentActivity) picker.view.getContext(), null, FragmentNav.Transition.FADE_IN);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.util.Preferences;
 import com.miderel.catholicbible.MainActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 public class VerseLongClickListener implements View.OnLongClickListener {
     public final VerseAdapter adapter;
@@ -21,7 +23,7 @@ public class VerseLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        androidx.fragment.app.FragmentManager manager = ((MainActivity) adapter.itemView.getContext()).getSupportFragmentManager();
+        FragmentManager manager = ((MainActivity) adapter.itemView.getContext()).getSupportFragmentManager();
 
         Preferences.instance.setString(adapter.itemView.getContext(), "Reading", reading);
         // Reads the adapter-wide favorite and highlight fields. parseInt throws
@@ -31,7 +33,7 @@ public class VerseLongClickListener implements View.OnLongClickListener {
         // Saved 1-based; ReadingsFragment subtracts 1 when scrolling back to it.
         Preferences.instance.setString(adapter.itemView.getContext(), "Verse", String.valueOf(verseIndex + 1));
 
-        androidx.fragment.app.DialogFragment dialog = new ReadingDialog();
+        DialogFragment dialog = new ReadingDialog();
         dialog.show(manager, "Dialog");
         return false;
     }

@@ -12,11 +12,12 @@ import com.miderel.catholicbible.R;
 
 import app.util.Preferences;
 import b.u.S;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows one numbered button per verse, from 1 to the "noOfVerses" argument.
  */
-public class VersePickerFragment extends androidx.fragment.app.Fragment {
+public class VersePickerFragment extends Fragment {
 
         // flexbox layout for displaying the list of choices
     public FlexboxLayout optionsLayout = null;
