@@ -39,7 +39,7 @@ public class ChapterClickListener implements View.OnClickListener {
         Fragment nextFrag = new VersePickerFragment();
         nextFrag.setArguments(args);
 
-        FragmentNav.replace(R.id.landingScreenContainer, nextFrag, ((FragmentActivity) fragment.rootView.getContext()), null, FragmentNav.Transition.SLIDE_LEFT);
+        FragmentNav.replace(R.id.landingScreenContainer, nextFrag, (FragmentActivity) fragment.rootView.getContext(), null, FragmentNav.Transition.SLIDE_LEFT);
 
     }
 }
