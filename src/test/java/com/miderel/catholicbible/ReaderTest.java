@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -126,7 +127,7 @@ public class ReaderTest {
         assertEquals(title, text(activity.getWindow().getDecorView(), R.id.center));
         assertEquals(title, activity.getTitle().toString());
         assertTrue(list(activity).getAdapter().getCount() > 0);
-        assertTrue(!((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(8388611));
+        assertTrue(!((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(Gravity.START));
         activity.findViewById(R.id.center).performClick();
         assertEquals(b.u.S.e(book) + " Chapter ?", text(activity.getWindow().getDecorView(), R.id.Book));
     }
@@ -151,12 +152,12 @@ public class ReaderTest {
         MainActivity activity = launch();
         tapRow(activity, 0);
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(8388611);
+        drawer.openDrawer(Gravity.START);
         activity.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
         activity.onBackPressed();
-        assertTrue(!MainActivity.searchView.isShown() && drawer.isDrawerOpen(8388611));
+        assertTrue(!MainActivity.searchView.isShown() && drawer.isDrawerOpen(Gravity.START));
         activity.onBackPressed();
-        assertTrue(!drawer.isDrawerOpen(8388611));
+        assertTrue(!drawer.isDrawerOpen(Gravity.START));
         assertNotNull(activity.findViewById(R.id.Book));
         activity.onBackPressed();
         assertNull(activity.findViewById(R.id.Book));
